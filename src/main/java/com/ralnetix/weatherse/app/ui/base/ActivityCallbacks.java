@@ -1,0 +1,17 @@
+package com.ralnetix.weatherse.app.ui.base;
+
+import android.view.View;
+
+public interface ActivityCallbacks {
+    void showProgress(boolean progress);
+
+    void setTitle2(int id);
+
+    void setToolbarTitle(String text);
+
+    void setDrawerIndicatorEnabled(boolean enabled);
+
+    void showSnackbar(int text, int length, int actionText, View.OnClickListener listener);
+
+    void onBackPressed();
+}

@@ -1,0 +1,16 @@
+package com.ralnetix.weatherse.app.ui.charts;
+
+import com.ralnetix.weatherse.search.Location2;
+
+/**
+ * Controller between weather data and views showing weather.
+ */
+public interface ChartListPresenter {
+
+    /**
+     * Implemented by ChartListPresenterImpl, which ChartListFragment creates on each attach.
+     */
+    void unsubscribe();
+
+    void loadWeather(Location2 location);
+}

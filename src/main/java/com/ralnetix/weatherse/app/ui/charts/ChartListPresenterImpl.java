@@ -1,0 +1,117 @@
+package com.ralnetix.weatherse.app.ui.charts;
+
+import com.github.mikephil.charting.d.h;
+import com.github.mikephil.charting.d.i;
+import com.github.mikephil.charting.d.j;
+import com.ralnetix.weatherse.app.WeatherSEApp;
+import com.ralnetix.weatherse.format.DateTimeUtils;
+import com.ralnetix.weatherse.forecast.ForecastItem;
+import com.ralnetix.weatherse.forecast.ForecastRepository;
+import com.ralnetix.weatherse.search.Location2;
+
+import f.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChartListPresenterImpl implements ChartListPresenter {
+
+    ForecastRepository repository;
+    private ChartListView view;
+    /**
+     * Starts at -1 so the first forecast item gets x index 0, matching label index 0.
+     */
+    private int index = -1;
+    private final List<String> labels = new ArrayList<>();
+    private final List<h> temperatureEntries = new ArrayList<>();
+    private final List<h> pressureEntries = new ArrayList<>();
+    private final List<h> humidityEntries = new ArrayList<>();
+    private final List<h> windEntries = new ArrayList<>();
+    private final List<h> rainEntries = new ArrayList<>();
+    private final List<h> cloudEntries = new ArrayList<>();
+    private final List<h> uvEntries = new ArrayList<>();
+
+    private final String[] headers;
+
+    public ChartListPresenterImpl(ChartListView view, String[] headers) {
+        this.view = view;
+        // Fills repository through ChartListPresenterMembersInjector before loadWeather can use
+        // it.
+        WeatherSEApp.getComponent().inject(this);
+        this.headers = headers;
+    }
+
+    private void addDataSet(List<h> dataSet, String title) {
+        // Every chart shares the same labels list, so entry x values index into it.
+        view.addChart(new i(labels, new j(dataSet, title)));
+    }
+
+    @Override
+    public void loadWeather(Location2 location) {
+        repository.fetchDailySummaries(location).b(f.h.a_2.a()).a(f.a.b.a_2.a()).b(
+                new i_2() {
+                    @Override
+                    public void onNext(Object item) {
+                        addWeatherData((ForecastItem) item);
+                    }
+
+                    @Override
+                    public void onStart() {
+                        view.setLoading(true);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        // Charts are published only on completion, after every item has arrived;
+                        // an error publishes none.
+                        view.setLoading(false);
+                        publishDataSets();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.setLoading(false);
+                        view.showError();
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void unsubscribe() {
+        repository.unsubscribe();
+    }
+
+    private void addWeatherData(ForecastItem item) {
+        // Each item adds one label and one entry per list, keeping all seven lists the same length
+        // as labels.
+        index++;
+        labels.add(DateTimeUtils.formatDayMonth(item.getDate()));
+        temperatureEntries.add(new h(item.getTemperature(), index));
+        pressureEntries.add(new h(item.getPrecipitationAmountMean(), index));
+        humidityEntries.add(new h(toPercent(item.getTotalCloudCover()), index));
+        windEntries.add(new h(item.getWindSpeed(), index));
+        rainEntries.add(new h(item.getGustSpeed(), index));
+        cloudEntries.add(new h(item.getHumidity(), index));
+        uvEntries.add(new h(item.getPressure(), index));
+    }
+
+    private void publishDataSets() {
+        // headers needs at least seven entries; headers[k] titles the k-th chart added, matching
+        // the adapter's card order.
+        addDataSet(temperatureEntries, headers[0]);
+        addDataSet(pressureEntries, headers[1]);
+        addDataSet(humidityEntries, headers[2]);
+        addDataSet(windEntries, headers[3]);
+        addDataSet(rainEntries, headers[4]);
+        addDataSet(cloudEntries, headers[5]);
+        addDataSet(uvEntries, headers[6]);
+    }
+
+    /**
+     * Scales by 100/8 with truncation: 8 gives 100, 4 gives 50, and 3 gives 37.
+     */
+    private int toPercent(int amount) {
+        return amount * 100 / 8;
+    }
+}

@@ -1,0 +1,136 @@
+package com.ralnetix.weatherse.app.ui.forecast.briefForecast.briefForecastDay;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralnetix.weatherse.app.R;
+import com.ralnetix.weatherse.app.ui.forecast.briefForecast.BriefForecastItem;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * One header row, then one row per BriefForecastItem; view type 0 is the header and 1 is a
+ * forecast row.
+ */
+public class DayListAdapter extends RecyclerView.a_2<RecyclerView.w> {
+
+    private List<BriefForecastItem> items = new ArrayList<>();
+
+    @Override
+    public RecyclerView.w b(ViewGroup parent, int viewType) {
+        // b(int) only returns 0 or 1; any other view type leaves result null.
+        RecyclerView.w result = null;
+        switch (viewType) {
+            case 0:
+                View headerView = LayoutInflater
+                        .from(parent.getContext())
+                        .inflate(R.layout.view_list_header_forecast_brief_days, parent, false);
+                result = new HeaderViewHolder(headerView);
+                break;
+            case 1:
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_list_item_forecast_brief, parent, false);
+                result = new ForecastViewHolder(itemView);
+                break;
+        }
+
+        return result;
+    }
+
+    @Override
+    public void a(RecyclerView.w holder, int position) {
+        if (holder instanceof ForecastViewHolder) {
+            ForecastViewHolder forecastHolder = (ForecastViewHolder) holder;
+            // The header shifts row positions by one, so position 3 reads items.get(2).
+            final BriefForecastItem item = items.get(position - 1);
+            forecastHolder.timeText.setText(item.getTime());
+            forecastHolder.weatherImage.setImageDrawable(forecastHolder.weatherImage.getResources().getDrawable(item.getIconRes()));
+            forecastHolder.tempText.setText(item.getTemperature());
+            // An empty precipitation string leaves the text view as it is.
+            if (!item.getPrecipitation().isEmpty()) {
+                forecastHolder.precipitationText.setText(item.getPrecipitation());
+            }
+            forecastHolder.a.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Clicks before setListener is called are ignored.
+                    if (listener != null) {
+                        listener.onDaySelected(item.getCalendar());
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public int a() {
+        // The extra one is the header, so an empty list still reports one row.
+        return items.size() + 1;
+    }
+
+    // position 0 is the header row, all others are forecast rows
+    @Override
+    public int b(int position) {
+
+        return position == 0 ? 0 : 1;
+
+    }
+
+    /**
+     * Items are appended in arrival order, with no sorting or de-duplication.
+     */
+    public void addItem(BriefForecastItem item) {
+        items.add(item);
+        d(items.size() + 1);
+    }
+
+    private DaySelectionListener listener;
+
+    public void setListener(DaySelectionListener listener) {
+        this.listener = listener;
+    }
+
+    public interface DaySelectionListener {
+
+        void onDaySelected(Calendar calendar);
+    }
+
+    class HeaderViewHolder extends RecyclerView.w {
+
+        public HeaderViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * The fields are filled by ButterKnife.bind in the constructor, before any item is bound.
+     */
+    class ForecastViewHolder extends RecyclerView.w {
+
+        @BindView(R.id.weather_item_title)
+        TextView timeText;
+
+        @BindView(R.id.weather_item_image_weather)
+        ImageView weatherImage;
+
+        @BindView(R.id.weather_item_text_temperature)
+        TextView tempText;
+
+        @BindView(R.id.weather_item_text_precipitation)
+        TextView precipitationText;
+
+        public ForecastViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}

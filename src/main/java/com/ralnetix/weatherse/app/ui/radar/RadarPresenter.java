@@ -1,0 +1,20 @@
+package com.ralnetix.weatherse.app.ui.radar;
+
+import com.ralnetix.weatherse.app.ui.base.BaseView;
+
+public interface RadarPresenter extends BaseView {
+    /**
+     * @param index - selected radar index
+     */
+    void selectRadarType(int index);
+
+    /**
+     * fromUser is true only when the change comes from dragging the seekbar.
+     */
+    void setSeekPosition(int position, boolean fromUser);
+
+    /**
+     * reverses current animation state
+     */
+    void toggleAnimation();
+}

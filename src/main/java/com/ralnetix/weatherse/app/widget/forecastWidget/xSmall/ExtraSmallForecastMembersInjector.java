@@ -1,0 +1,43 @@
+package com.ralnetix.weatherse.app.widget.forecastWidget.xSmall;
+
+import com.ralnetix.weatherse.forecast.ForecastRepository;
+import com.ralnetix.weatherse.data.location.LocationRepository;
+import com.ralnetix.weatherse.data.settings.SettingsRepository;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class ExtraSmallForecastMembersInjector implements MembersInjector<ExtraSmallForecastViews> {
+  private final Provider<SettingsRepository> settingsProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
+  private final Provider<ForecastRepository> forecastRepositoryProvider;
+
+  public ExtraSmallForecastMembersInjector(Provider<SettingsRepository> settingsProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<ForecastRepository> forecastRepositoryProvider) {  
+    // These checks only run when Java assertions are enabled.
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert locationRepositoryProvider != null;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    assert forecastRepositoryProvider != null;
+    this.forecastRepositoryProvider = forecastRepositoryProvider;
+  }
+
+  public static MembersInjector<ExtraSmallForecastViews> create(Provider<SettingsRepository> settingsProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<ForecastRepository> forecastRepositoryProvider) {  
+      return new ExtraSmallForecastMembersInjector(settingsProvider, locationRepositoryProvider, forecastRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ExtraSmallForecastViews instance) {  
+    // A null instance fails here, before any provider is asked for a value.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base class fields are filled first, then the field of this subclass.
+    com.ralnetix.weatherse.app.widget.BaseWidgetMembersInjector.injectWeatherRepository(instance, this.settingsProvider);
+    com.ralnetix.weatherse.app.widget.BaseWidgetMembersInjector.injectLocationManager(instance, this.locationRepositoryProvider);
+    // get() is called for each injection, so each instance takes whatever the provider returns at
+    // that time.
+    instance.forecastRepository = forecastRepositoryProvider.get();
+  }
+
+}

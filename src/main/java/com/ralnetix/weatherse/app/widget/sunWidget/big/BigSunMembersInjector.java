@@ -1,0 +1,43 @@
+package com.ralnetix.weatherse.app.widget.sunWidget.big;
+
+import com.ralnetix.weatherse.daylight.DaylightLoader;
+import com.ralnetix.weatherse.data.location.LocationRepository;
+import com.ralnetix.weatherse.data.settings.SettingsRepository;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class BigSunMembersInjector implements MembersInjector<BigSunViews> {
+  private final Provider<SettingsRepository> settingsProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
+  private final Provider<DaylightLoader> sunRepositoryProvider;
+
+  /**
+   * These checks only run when Java assertions are enabled.
+   */
+  public BigSunMembersInjector(Provider<SettingsRepository> settingsProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<DaylightLoader> sunRepositoryProvider) {  
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
+    assert locationRepositoryProvider != null;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    assert sunRepositoryProvider != null;
+    this.sunRepositoryProvider = sunRepositoryProvider;
+  }
+
+  public static MembersInjector<BigSunViews> create(Provider<SettingsRepository> settingsProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<DaylightLoader> sunRepositoryProvider) {  
+      return new BigSunMembersInjector(settingsProvider, locationRepositoryProvider, sunRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(BigSunViews instance) {  
+    // A null instance fails here, before any provider is asked for a value.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base class fields are filled first, then sunRepository.
+    com.ralnetix.weatherse.app.widget.BaseWidgetMembersInjector.injectWeatherRepository(instance, this.settingsProvider);
+    com.ralnetix.weatherse.app.widget.BaseWidgetMembersInjector.injectLocationManager(instance, this.locationRepositoryProvider);
+    instance.sunRepository = sunRepositoryProvider.get();
+  }
+
+}

@@ -1,0 +1,102 @@
+package com.ralnetix.weatherse.data;
+
+import android.content.Context;
+
+import com.ralnetix.weatherse.data.forecast.ForecastCacheApi;
+import com.ralnetix.weatherse.data.forecast.ForecastCacheImpl;
+import com.ralnetix.weatherse.data.forecast.ForecastNetworkApi;
+import com.ralnetix.weatherse.data.forecast.ForecastNetworkApiImpl;
+import com.ralnetix.weatherse.data.forecaststore.ForecastStore;
+import com.ralnetix.weatherse.data.forecaststore.ForecastStoreImpl;
+import com.ralnetix.weatherse.data.location.LatestLocationApi;
+import com.ralnetix.weatherse.data.location.LatestLocationApiImpl;
+import com.ralnetix.weatherse.data.location.LocationApi;
+import com.ralnetix.weatherse.data.location.LocationApiImpl;
+import com.ralnetix.weatherse.data.location.SmhiLocationApi;
+import com.ralnetix.weatherse.data.locationstore.LocationStore;
+import com.ralnetix.weatherse.data.locationstore.LocationStoreImpl;
+import com.ralnetix.weatherse.data.warning.WarningApi;
+import com.ralnetix.weatherse.data.warningstore.WarningStore;
+import com.ralnetix.weatherse.data.warningstore.WarningStoreImpl;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+import java.io.File;
+import java.util.UUID;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the data layer's network clients and stores; every method creates a new instance on each
+ * call, and nothing is cached here.
+ */
+public class DataModule {
+
+    /**
+     * Each call gets a new random UUID directory, so two calls never share cache entries.
+     */
+    public ForecastNetworkApi provideForecastNetworkApi(Context context) {
+        // Each client gets its own 10 MB HTTP cache directory
+        File httpCacheDirectory = new File(context.getCacheDir(), UUID.randomUUID().toString());
+        // 10 * 1024 * 1024 = 10,485,760 bytes, the most OkHttp keeps on disk for this client.
+        Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
+
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().cache(cache).build();
+
+        // Only this client has a disk cache; the location and warning APIs use Retrofit's default
+        // client.
+        ForecastNetworkApi api = new Retrofit.Builder()
+                .baseUrl("http://opendata-download-metfcst.smhi.se")
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build().create(ForecastNetworkApi.class);
+
+        return new ForecastNetworkApiImpl(api);
+    }
+
+    public ForecastCacheApi provideForecastCacheApi() {
+        return new ForecastCacheImpl();
+    }
+
+    public LocationApi provideLocationApi(Context context, SmhiLocationApi api) {
+        return new LocationApiImpl(context, api);
+    }
+
+    public SmhiLocationApi provideSmhiLocationApi() {
+        // Gson parses the responses, and the RxJava adapter lets interface methods return
+        // Observables.
+        return new Retrofit.Builder().baseUrl("http://www.smhi.se/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build()
+                .create(SmhiLocationApi.class);
+    }
+
+    public LatestLocationApi provideLatestLocationApi(Context context) {
+        return new LatestLocationApiImpl(context);
+    }
+
+    public ForecastStore provideForecastStore(){
+        return new ForecastStoreImpl();
+    }
+
+    public WarningStore provideWarningStore(){
+        return new WarningStoreImpl();
+    }
+
+    public WarningApi provideWarningApi(){
+        return new Retrofit.Builder().baseUrl("http://opendata-download-warnings.smhi.se/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build()
+                .create(WarningApi.class);
+    }
+
+    public LocationStore provideLocationStore(Context context){
+        return new LocationStoreImpl(context);
+    }
+}

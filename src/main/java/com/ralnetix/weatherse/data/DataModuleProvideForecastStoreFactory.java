@@ -1,0 +1,30 @@
+package com.ralnetix.weatherse.data;
+
+import com.ralnetix.weatherse.data.forecaststore.ForecastStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * No dependencies; each get() returns a new ForecastStoreImpl and rejects null with a
+ * NullPointerException.
+ */
+public final class DataModuleProvideForecastStoreFactory implements Factory<ForecastStore> {
+    private final DataModule module;
+
+    public DataModuleProvideForecastStoreFactory(DataModule module) {  
+        // Checked only when assertions are enabled.
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public ForecastStore get() {  
+        return Preconditions.checkNotNull(
+            module.provideForecastStore(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ForecastStore> create(DataModule module) {  
+        return new DataModuleProvideForecastStoreFactory(module);
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralnetix.weatherse.data;
+
+import com.ralnetix.weatherse.data.warningstore.WarningStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Each get() yields a new WarningStoreImpl; a null from the module throws NullPointerException
+ * instead.
+ */
+public final class DataModuleProvideWarningStoreFactory implements Factory<WarningStore> {
+    private final DataModule module;
+
+    public DataModuleProvideWarningStoreFactory(DataModule module) {  
+        // Checked only when assertions are enabled.
+        assert module != null;
+        this.module = module;
+    }
+
+    @Override
+    public WarningStore get() {  
+        return Preconditions.checkNotNull(
+            module.provideWarningStore(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<WarningStore> create(DataModule module) {  
+        return new DataModuleProvideWarningStoreFactory(module);
+    }
+}

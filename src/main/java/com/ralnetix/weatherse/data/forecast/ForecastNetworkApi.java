@@ -1,0 +1,12 @@
+package com.ralnetix.weatherse.data.forecast;
+
+import f.c_2;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface ForecastNetworkApi {
+
+    @GET("/api/category/pmp2g/version/2/geotype/point/lon/{lon}/lat/{lat}/data.json")
+    c_2<ForecastDataCollectionEntity> getWeatherData(@Path("lat") double latitude, @Path("lon") double longitude);
+}

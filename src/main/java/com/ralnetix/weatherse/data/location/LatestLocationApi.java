@@ -1,0 +1,20 @@
+package com.ralnetix.weatherse.data.location;
+
+import f.c_2;
+
+/**
+ * Store of searched locations, read back newest first.
+ */
+public interface LatestLocationApi {
+    /**
+     * Returns the new row id, or -1 when nothing was inserted.
+     */
+    long saveLatestSearch(LocationEntity weatherDataEntity);
+
+    c_2<LocationEntity> getLatestSearches();
+
+    /**
+     * Deletes every row but keeps the table.
+     */
+    void dropDatabase();
+}

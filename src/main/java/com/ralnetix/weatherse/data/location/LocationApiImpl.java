@@ -1,0 +1,158 @@
+package com.ralnetix.weatherse.data.location;
+
+import android.content.Context;
+import android.location.Criteria;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import f.c.d_2;
+import f.c.e_2;
+import f.c_2;
+import f.i_2;
+
+import java.util.List;
+
+/**
+ * Turns device fixes and search text into LocationEntity values through SmhiLocationApi.
+ */
+public class LocationApiImpl implements LocationApi {
+
+    private Context mContext;
+    private SmhiLocationApi mLocationApi;
+
+    public LocationApiImpl(Context context, SmhiLocationApi locationApi) {
+        mContext = context;
+        mLocationApi = locationApi;
+    }
+
+    @Override
+    public c_2<LocationEntity> getGpsLocation() {
+        // getUserLocation runs inside call(), so the device is queried only when call() runs, not
+        // when this method returns.
+        return c_2.a(new d_2<c_2<LocationEntity>>() {
+            @Override
+            public c_2<LocationEntity> call() {
+                return getUserLocation().e(new e_2<LocationEntity, c_2<List<SmhiLocationData>>>() {
+                    @Override
+                    public c_2<List<SmhiLocationData>> call(LocationEntity location) {
+                        return mLocationApi.getLocationFromGps(location.getLatitude(), location.getLongitude());
+                    }
+                }).c(new e_2<c_2<List<SmhiLocationData>>, c_2<LocationEntity>>() {
+                    @Override
+                    public c_2<LocationEntity> call(c_2<List<SmhiLocationData>> locationsObservable) {
+                        return locationsObservable.e(new e_2<List<SmhiLocationData>, LocationEntity>() {
+                            @Override
+                            public LocationEntity call(List<SmhiLocationData> locationList) {
+                                SmhiLocationData closestLocation = null;
+                                // Sentinel; any real distance below it replaces the current pick.
+                                double previousDistance = 999999999;
+
+                                for (SmhiLocationData location : locationList) {
+                                    if (location.distance < previousDistance) {
+                                        closestLocation = location;
+                                        previousDistance = location.distance;
+                                    }
+                                }
+                                // Falls back to the first entry when no distance is below the
+                                // sentinel.
+                                return (closestLocation == null)
+                                        ? locationList.get(0).mapToLocationEntity()
+                                        : closestLocation.mapToLocationEntity();
+                            }
+                        });
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public c_2<LocationEntity> getLocationForQuery(String query) {
+        return mLocationApi.getLocationsFromQuery(query).c(new e_2<List<SmhiLocationData>, c_2<SmhiLocationData>>() {
+            @Override
+            public c_2<SmhiLocationData> call(List<SmhiLocationData> locationsObservable) {
+                return c_2.a(locationsObservable);
+            }
+        }).b(new e_2<SmhiLocationData, Boolean>() {
+            @Override
+            public Boolean call(SmhiLocationData location) {
+                // Keeps only results whose country is "sverige", ignoring case.
+                return location.country.toLowerCase().equals("sverige");
+            }
+        }).e(new e_2<SmhiLocationData, LocationEntity>() {
+            @Override
+            public LocationEntity call(SmhiLocationData location) {
+                return location.mapToLocationEntity();
+            }
+        });
+    }
+
+    /**
+     * Prefers cached fixes and asks for a fresh one only when both providers have none. Needs
+     * location permission, or the platform throws SecurityException.
+     */
+    private c_2<LocationEntity> getUserLocation() {
+        final LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
+
+        Location locationGps = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        Location locationNetwork = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+
+        if (locationGps == null && locationNetwork == null) {
+            return c_2.a(new c_2.a_2<LocationEntity>() {
+                @Override
+                public void call(final i_2<? super LocationEntity> subscriber) {
+                    Criteria criteria = new Criteria();
+                    // A coarse fix is enough because the position is only used to look up the
+                    // closest named place.
+                    criteria.setAccuracy(Criteria.ACCURACY_COARSE);
+
+                    // requestSingleUpdate with a null Looper calls back on this thread, which
+                    // therefore needs a Looper. prepare throws if the thread already has one.
+                    Looper.prepare();
+
+                    locationManager.requestSingleUpdate(criteria, new LocationListener() {
+                                @Override
+                                public void onLocationChanged(Location location) {
+                                    if (!subscriber.isUnsubscribed()) {
+                                        subscriber.onNext(new LocationEntity(location.getLatitude(), location.getLongitude()));
+                                        subscriber.onCompleted();
+                                    }
+                                    // Unregisters after the first fix so the listener fires at
+                                    // most once.
+                                    locationManager.removeUpdates(this);
+                                }
+
+                                @Override
+                                public void onStatusChanged(String s, int i, Bundle bundle) {
+                                }
+
+                                @Override
+                                public void onProviderEnabled(String s) {
+                                }
+
+                                @Override
+                                public void onProviderDisabled(String s) {
+                                }
+                            }, null
+                    );
+                }
+            });
+        } else if (locationGps == null) {
+            // Fixes built this way carry the "Search" placeholder names and place id -1.
+            return c_2.a(new LocationEntity(locationNetwork.getLatitude(), locationNetwork.getLongitude()));
+        } else if (locationNetwork == null) {
+            return c_2.a(new LocationEntity(locationGps.getLatitude(), locationGps.getLongitude()));
+        } else {
+            // Use the more recent of the two fixes
+            if (locationGps.getTime() > locationNetwork.getTime()) {
+                return c_2.a(new LocationEntity(locationGps.getLatitude(), locationGps.getLongitude()));
+            } else {
+                // The comparison is strict, so equal timestamps go to the network fix.
+                return c_2.a(new LocationEntity(locationNetwork.getLatitude(), locationNetwork.getLongitude()));
+            }
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.ralnetix.weatherse.forecast;
+
+import com.ralnetix.weatherse.data.forecast.ForecastCacheApi;
+import com.ralnetix.weatherse.data.forecast.ForecastDataCollectionEntity;
+import com.ralnetix.weatherse.data.forecast.ForecastDataItemEntity;
+import com.ralnetix.weatherse.data.forecast.ForecastNetworkApi;
+import com.ralnetix.weatherse.presenter.SubscriptionPresenter;
+import com.ralnetix.weatherse.format.DateTimeUtils;
+import com.ralnetix.weatherse.scheduler.ObserveSchedulerProvider;
+import com.ralnetix.weatherse.scheduler.SubscribeSchedulerProvider;
+import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.LocationMapper;
+
+import f.c_2;
+import f.c.b_2;
+import f.c.e_2;
+import f.e.a_2;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Builds forecast streams for a location from the cached collection and a network request, mapping
+ * each data item to a ForecastItem.
+ */
+public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
+
+    private ForecastNetworkApi networkApi;
+    private ForecastCacheApi cacheApi;
+
+        public ForecastRepository(SubscribeSchedulerProvider subscribeScheduler, ObserveSchedulerProvider observeScheduler, ForecastNetworkApi networkApi, ForecastCacheApi cacheApi) {
+        super(subscribeScheduler, observeScheduler);
+        this.networkApi = networkApi;
+        this.cacheApi = cacheApi;
+    }
+
+        public c_2<ForecastItem> fetchForecast(final Location2 location) {
+        // A cached collection counts only when it exists and was stored for the same place id as
+        // the requested location.
+        c_2<ForecastDataCollectionEntity> cachedItems = cacheApi.getCachedForecast().b(new e_2<ForecastDataCollectionEntity, Boolean>() {
+            @Override
+            public Boolean call(ForecastDataCollectionEntity entity) {
+                return entity != null && entity.getLocation().getPlaceId() == location.getPlaceId();
+            }
+        });
+        return c_2.a(cachedItems, networkApi.getWeatherData(location.getLatitude(), location.getLongitude()))
+                .c()
+                    .a(new b_2<ForecastDataCollectionEntity>() {
+                        @Override
+                        public void call(ForecastDataCollectionEntity result) {
+                            // Stamps the requested location on each collection that comes through
+                            // and stores it. This lets the next call for the same place pass the
+                            // cache check above.
+                            result.setLocation(LocationMapper.toEntity(location));
+                            cacheApi.setCachedForecast(result);
+                        }
+                    })
+                    .a(new e_2<ForecastDataCollectionEntity, c_2<ForecastItem>>() {
+                        @Override
+                        public c_2<ForecastItem> call(ForecastDataCollectionEntity dataCollection) {
+                            return c_2.a(dataCollection.getForecastDataItems())
+                                    .e(new e_2<ForecastDataItemEntity, ForecastItem>() {
+                                        @Override
+                                        public ForecastItem call(ForecastDataItemEntity forecastDataItemEntity) {
+                                            return ForecastItemMapper.toForecastItem(forecastDataItemEntity, location);
+                                        }
+                                    });
+                        }
+                    });
+    }
+
+        /**
+         * Compares day of month and hour only; month, year and minutes are not checked.
+         */
+        public c_2<ForecastItem> fetchForecastAtTime(final Location2 location, final Calendar calendar) {
+        return fetchForecast(location)
+                .b(new e_2<ForecastItem, Boolean>() {
+                    @Override
+                    public Boolean call(ForecastItem item) {
+                        return item.getCalendar().get(Calendar.DATE) == calendar.get(Calendar.DATE)
+                                && item.getCalendar().get(Calendar.HOUR_OF_DAY) == calendar.get(Calendar.HOUR_OF_DAY);
+                    }
+                });
+    }
+
+        /**
+         * The hour's item comes from fetchForecastAtTime and the rest from fetchDailySummaries;
+         * maxAmount is applied to their combination.
+         */
+        public c_2<ForecastItem> fetchNextForecasts(final Location2 location, final Calendar calendar, final int maxAmount) {
+        return c_2.a(
+                fetchForecastAtTime(location, calendar),
+                fetchDailySummaries(location))
+                .a(maxAmount);
+    }
+
+        public c_2<ForecastItem> fetchForecastsInWindow(final Location2 location, final Calendar calendar, int hours) {
+        // Truncates the caller's calendar to the whole hour in place, so the caller sees the
+        // change.
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        final long startTimestamp = calendar.getTimeInMillis();
+        final Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTime(calendar.getTime());
+        // The window is inclusive at both ends, which is why hours - 1 is added. For example, a
+        // start of 14:00 with hours = 3 covers 14:00, 15:00 and 16:00. With hours = 1, only an
+        // item exactly at the start matches.
+        endCalendar.add(Calendar.HOUR_OF_DAY, hours - 1);
+        final long endTimestamp = endCalendar.getTimeInMillis();
+        return fetchForecast(location)
+                .b(new e_2<ForecastItem, Boolean>() {
+                    @Override
+                    public Boolean call(ForecastItem forecastItem) {
+                        long timestamp = forecastItem.getCalendar().getTimeInMillis();
+                        // For hours >= 1 this is the same as startTimestamp <= timestamp <=
+                        // endTimestamp.
+                        return startTimestamp == timestamp
+                                || endTimestamp == timestamp
+                                || (startTimestamp < timestamp && endTimestamp > timestamp);
+                    }
+                })
+                .f()
+                .a(new e_2<List<ForecastItem>, c_2<? extends ForecastItem>>() {
+                    @Override
+                    public c_2<? extends ForecastItem> call(List<ForecastItem> forecastItems) {
+                        return c_2.a(forecastItems);
+                    }
+                });
+    }
+
+        /**
+         * Keeps items whose day of month equals dayOfMonth; the month is not compared.
+         */
+        public c_2<ForecastItem> fetchForecastsForDay(final Location2 location, final int dayOfMonth) {
+        return fetchForecast(location)
+                .b(new e_2<ForecastItem, Boolean>() {
+                    @Override
+                    public Boolean call(ForecastItem item) {
+                        return item.getCalendar().get(Calendar.DATE) == dayOfMonth;
+                    }
+                })
+                .f()
+                .a(new e_2<List<ForecastItem>, c_2<? extends ForecastItem>>() {
+                    @Override
+                    public c_2<? extends ForecastItem> call(List<ForecastItem> forecastItems) {
+                        return c_2.a(forecastItems);
+                    }
+                });
+    }
+
+        public c_2<ForecastItem> fetchDailySummaries(final Location2 location) {
+        // Hour at which each day's representative item is picked: 12 plus the timezone offset in
+        // hours. For example, an offset of 2 gives 14.
+        final int hour = DateTimeUtils.getTimezoneOffsetHours() + 12;
+        return fetchForecast(location).d(new e_2<ForecastItem, Integer>() {
+            @Override
+            public Integer call(ForecastItem item) {
+                // Items are grouped by day of month.
+                return item.getCalendar().get(Calendar.DATE);
+            }
+        }).a(new e_2<a_2<Integer, ForecastItem>, c_2<ForecastItem>>() {
+            @Override
+            public c_2<ForecastItem> call(a_2<Integer, ForecastItem> group) {
+                return group.e().a(new e_2<List<ForecastItem>, c_2<ForecastItem>>() {
+                    @Override
+                    public c_2<ForecastItem> call(List<ForecastItem> forecastItems) {
+                        // These sentinels start outside any expected temperature, so the first
+                        // item sets both the high and the low.
+                        float precipitation = 0;
+                        int highTemperature = -999;
+                        int lowTemperature = 999;
+                        ForecastItem next = null;
+                        for (ForecastItem item : forecastItems) {
+                            precipitation += item.getPrecipitationAmountMean();
+                            int temperature = item.getTemperature();
+                            if (temperature > highTemperature) {
+                                highTemperature = temperature;
+                            }
+                            if (temperature < lowTemperature) {
+                                lowTemperature = temperature;
+                            }
+                            // When several items in a group share this hour, the last one wins.
+                            if (item.getCalendar().get(Calendar.HOUR_OF_DAY) == hour) {
+                                next = item;
+                            }
+                        }
+                        c_2<ForecastItem> observable;
+                        if (next != null) {
+                            // The chosen item is reused as the day summary and is changed in
+                            // place. Its precipitation holds the day's total, its apparent
+                            // temperature the day's high and its dew point the day's low.
+                            next.setPrecipitationAmountMean(precipitation)
+                                    .setApparentTemperature(highTemperature)
+                                    .setDewPoint(lowTemperature);
+                            observable = c_2.a(next);
+                        } else {
+                            // Days with no item at the chosen hour take this branch instead of
+                            // producing a summary.
+                            observable = c_2.b();
+                        }
+                        return observable;
+                    }
+                });
+            }
+        });
+    }
+
+}
