@@ -17,7 +17,7 @@ import com.ralnetix.weatherse.app.ui.forecast.detailedForecast.DetailedForecastP
 import com.ralnetix.weatherse.app.ui.forecast.sun.SunPresenterImpl;
 import com.ralnetix.weatherse.app.ui.forecast.sun.SunPresenter_MembersInjector;
 import com.ralnetix.weatherse.app.ui.radar.RadarPresenterImpl;
-import com.ralnetix.weatherse.app.ui.radar.RadarPresenterMembersInjector;
+import com.ralnetix.weatherse.app.ui.radar.RadarPresenter_MembersInjector;
 import com.ralnetix.weatherse.app.ui.search.SearchListActivity;
 import com.ralnetix.weatherse.app.ui.search.SearchListActivityMembersInjector;
 import com.ralnetix.weatherse.app.ui.settings.AppPreferences;
@@ -34,13 +34,13 @@ import com.ralnetix.weatherse.data.DataModuleProvideLocationApiFactory;
 import com.ralnetix.weatherse.data.DataModuleProvideSmhiLocationApiFactory;
 import com.ralnetix.weatherse.data.DataModuleProvideWarningApiFactory;
 import com.ralnetix.weatherse.data.DataModuleProvideWarningStoreFactory;
-import com.ralnetix.weatherse.data.astronomy.WarningStore;
+import com.ralnetix.weatherse.data.astronomy.AstronomyProvider;
 import com.ralnetix.weatherse.data.forecast.ForecastCacheApi;
 import com.ralnetix.weatherse.data.forecast.ForecastNetworkApi;
 import com.ralnetix.weatherse.data.location.LatestLocationApi;
 import com.ralnetix.weatherse.data.location.LocationApi;
 import com.ralnetix.weatherse.data.location.SmhiLocationApi;
-import com.ralnetix.weatherse.data.radar.ForecastStore;
+import com.ralnetix.weatherse.data.radar.RadarProvider;
 import com.ralnetix.weatherse.data.warning.WarningApi;
 import com.ralnetix.weatherse.daylight.DaylightLoader;
 import com.ralnetix.weatherse.daylight.DaylightLoaderFactory;
@@ -96,7 +96,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ForecastCacheApi> forecastCacheApi;
 
-    private Provider<ForecastStore> radarProvider;
+    private Provider<RadarProvider> radarProvider;
 
     private Provider<ObservationLoader> observationLoader;
 
@@ -110,7 +110,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private MembersInjector<WarningPresenterImpl> warningPresenterImplMembersInjector;
 
-    private Provider<WarningStore> astronomyProvider;
+    private Provider<AstronomyProvider> astronomyProvider;
 
     private Provider<DaylightLoader> daylightLoader;
 
@@ -203,7 +203,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.chartListPresenterImplMembersInjector =
                 ChartListPresenterMembersInjector.create(forecastRepository);
 
-        // radarProvider holds the cached ForecastStore that observationLoader reads.
+        // radarProvider holds the cached RadarProvider that observationLoader reads.
         this.radarProvider =
                 DoubleCheck.provider(DataModuleProvideForecastStoreFactory.create(builder.dataModule));
 
@@ -215,7 +215,7 @@ public final class DaggerAppComponent implements AppComponent {
                         radarProvider);
 
         this.radarPresenterImplMembersInjector =
-                RadarPresenterMembersInjector.create(observationLoader);
+                RadarPresenter_MembersInjector.create(observationLoader);
 
         // One cached WarningApi is shared by both warning loaders below.
         this.warningApi =
@@ -241,7 +241,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.warningPresenterImplMembersInjector =
                 WarningPresenterImpl_Factory.create(warningMessageLoader, warningAlertLoader);
 
-        // astronomyProvider holds the cached WarningStore that daylightLoader reads.
+        // astronomyProvider holds the cached AstronomyProvider that daylightLoader reads.
         this.astronomyProvider =
                 DoubleCheck.provider(DataModuleProvideWarningStoreFactory.create(builder.dataModule));
 

@@ -2,22 +2,22 @@ package com.ralnetix.weatherse.data;
 
 import android.content.Context;
 
+import com.ralnetix.weatherse.data.astronomy.AstronomyCalculator;
+import com.ralnetix.weatherse.data.astronomy.AstronomyProvider;
 import com.ralnetix.weatherse.data.forecast.ForecastCacheApi;
 import com.ralnetix.weatherse.data.forecast.ForecastCacheImpl;
 import com.ralnetix.weatherse.data.forecast.ForecastNetworkApi;
 import com.ralnetix.weatherse.data.forecast.ForecastNetworkApiImpl;
-import com.ralnetix.weatherse.data.forecaststore.ForecastStore;
-import com.ralnetix.weatherse.data.forecaststore.ForecastStoreImpl;
 import com.ralnetix.weatherse.data.location.LatestLocationApi;
 import com.ralnetix.weatherse.data.location.LatestLocationApiImpl;
 import com.ralnetix.weatherse.data.location.LocationApi;
 import com.ralnetix.weatherse.data.location.LocationApiImpl;
 import com.ralnetix.weatherse.data.location.SmhiLocationApi;
-import com.ralnetix.weatherse.data.locationstore.LocationStore;
-import com.ralnetix.weatherse.data.locationstore.LocationStoreImpl;
+import com.ralnetix.weatherse.data.radar.RadarProvider;
+import com.ralnetix.weatherse.data.radar.SmhiRadarProvider;
 import com.ralnetix.weatherse.data.warning.WarningApi;
-import com.ralnetix.weatherse.data.warningstore.WarningStore;
-import com.ralnetix.weatherse.data.warningstore.WarningStoreImpl;
+import com.ralnetix.weatherse.data.widget.SqliteWidgetRepository;
+import com.ralnetix.weatherse.data.widget.WidgetRepository;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -80,12 +80,12 @@ public class DataModule {
         return new LatestLocationApiImpl(context);
     }
 
-    public ForecastStore provideForecastStore(){
-        return new ForecastStoreImpl();
+    public RadarProvider provideForecastStore(){
+        return new SmhiRadarProvider();
     }
 
-    public WarningStore provideWarningStore(){
-        return new WarningStoreImpl();
+    public AstronomyProvider provideWarningStore(){
+        return new AstronomyCalculator();
     }
 
     public WarningApi provideWarningApi(){
@@ -96,7 +96,7 @@ public class DataModule {
                 .create(WarningApi.class);
     }
 
-    public LocationStore provideLocationStore(Context context){
-        return new LocationStoreImpl(context);
+    public WidgetRepository provideLocationStore(Context context){
+        return new SqliteWidgetRepository(context);
     }
 }

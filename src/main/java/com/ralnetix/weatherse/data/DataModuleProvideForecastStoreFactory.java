@@ -1,15 +1,15 @@
 package com.ralnetix.weatherse.data;
 
-import com.ralnetix.weatherse.data.forecaststore.ForecastStore;
+import com.ralnetix.weatherse.data.radar.RadarProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * No dependencies; each get() returns a new ForecastStoreImpl and rejects null with a
+ * No dependencies; each get() returns a new SmhiRadarProvider and rejects null with a
  * NullPointerException.
  */
-public final class DataModuleProvideForecastStoreFactory implements Factory<ForecastStore> {
+public final class DataModuleProvideForecastStoreFactory implements Factory<RadarProvider> {
     private final DataModule module;
 
     public DataModuleProvideForecastStoreFactory(DataModule module) {  
@@ -19,12 +19,12 @@ public final class DataModuleProvideForecastStoreFactory implements Factory<Fore
     }
 
     @Override
-    public ForecastStore get() {  
+    public RadarProvider get() {  
         return Preconditions.checkNotNull(
             module.provideForecastStore(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ForecastStore> create(DataModule module) {  
+    public static Factory<RadarProvider> create(DataModule module) {  
         return new DataModuleProvideForecastStoreFactory(module);
     }
 }

@@ -2,7 +2,7 @@ package com.ralnetix.weatherse.data;
 
 import android.content.Context;
 
-import com.ralnetix.weatherse.data.locationstore.LocationStore;
+import com.ralnetix.weatherse.data.widget.WidgetRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * The Context is fetched per get() and handed to a new LocationStoreImpl; nothing is reused
+ * The Context is fetched per get() and handed to a new SqliteWidgetRepository; nothing is reused
  * between calls.
  */
-public final class DataModuleProvideLocationStoreFactory implements Factory<LocationStore> {
+public final class DataModuleProvideLocationStoreFactory implements Factory<WidgetRepository> {
     private final DataModule module;
 
     private final Provider<Context> contextProvider;
@@ -26,13 +26,13 @@ public final class DataModuleProvideLocationStoreFactory implements Factory<Loca
     }
 
     @Override
-    public LocationStore get() {  
+    public WidgetRepository get() {  
         // A null from the module throws NullPointerException with the message below.
         return Preconditions.checkNotNull(
             module.provideLocationStore(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<LocationStore> create(DataModule module, Provider<Context> contextProvider) {  
+    public static Factory<WidgetRepository> create(DataModule module, Provider<Context> contextProvider) {  
         return new DataModuleProvideLocationStoreFactory(module, contextProvider);
     }
 }

@@ -1,15 +1,15 @@
 package com.ralnetix.weatherse.data;
 
-import com.ralnetix.weatherse.data.warningstore.WarningStore;
+import com.ralnetix.weatherse.data.astronomy.AstronomyProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() yields a new WarningStoreImpl; a null from the module throws NullPointerException
+ * Each get() yields a new AstronomyCalculator; a null from the module throws NullPointerException
  * instead.
  */
-public final class DataModuleProvideWarningStoreFactory implements Factory<WarningStore> {
+public final class DataModuleProvideWarningStoreFactory implements Factory<AstronomyProvider> {
     private final DataModule module;
 
     public DataModuleProvideWarningStoreFactory(DataModule module) {  
@@ -19,12 +19,12 @@ public final class DataModuleProvideWarningStoreFactory implements Factory<Warni
     }
 
     @Override
-    public WarningStore get() {  
+    public AstronomyProvider get() {  
         return Preconditions.checkNotNull(
             module.provideWarningStore(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<WarningStore> create(DataModule module) {  
+    public static Factory<AstronomyProvider> create(DataModule module) {  
         return new DataModuleProvideWarningStoreFactory(module);
     }
 }

@@ -11,10 +11,10 @@ import com.ralnetix.weatherse.scheduler.SubscribeSchedulerProvider;
 import com.ralnetix.weatherse.search.Location2;
 import com.ralnetix.weatherse.search.LocationMapper;
 
-import f.c_2;
-import f.c.b_2;
-import f.c.e_2;
-import f.e.a_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.observables.GroupedObservable;
 
 import java.util.Calendar;
 import java.util.List;
@@ -34,18 +34,18 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
         this.cacheApi = cacheApi;
     }
 
-        public c_2<ForecastItem> fetchForecast(final Location2 location) {
+        public Observable<ForecastItem> fetchForecast(final Location2 location) {
         // A cached collection counts only when it exists and was stored for the same place id as
         // the requested location.
-        c_2<ForecastDataCollectionEntity> cachedItems = cacheApi.getCachedForecast().b(new e_2<ForecastDataCollectionEntity, Boolean>() {
+        Observable<ForecastDataCollectionEntity> cachedItems = cacheApi.getCachedForecast().filter(new Func1<ForecastDataCollectionEntity, Boolean>() {
             @Override
             public Boolean call(ForecastDataCollectionEntity entity) {
                 return entity != null && entity.getLocation().getPlaceId() == location.getPlaceId();
             }
         });
-        return c_2.a(cachedItems, networkApi.getWeatherData(location.getLatitude(), location.getLongitude()))
-                .c()
-                    .a(new b_2<ForecastDataCollectionEntity>() {
+        return Observable.concat(cachedItems, networkApi.getWeatherData(location.getLatitude(), location.getLongitude()))
+                .first()
+                    .doOnNext(new Action1<ForecastDataCollectionEntity>() {
                         @Override
                         public void call(ForecastDataCollectionEntity result) {
                             // Stamps the requested location on each collection that comes through
@@ -55,11 +55,11 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
                             cacheApi.setCachedForecast(result);
                         }
                     })
-                    .a(new e_2<ForecastDataCollectionEntity, c_2<ForecastItem>>() {
+                    .concatMap(new Func1<ForecastDataCollectionEntity, Observable<ForecastItem>>() {
                         @Override
-                        public c_2<ForecastItem> call(ForecastDataCollectionEntity dataCollection) {
-                            return c_2.a(dataCollection.getForecastDataItems())
-                                    .e(new e_2<ForecastDataItemEntity, ForecastItem>() {
+                        public Observable<ForecastItem> call(ForecastDataCollectionEntity dataCollection) {
+                            return Observable.from(dataCollection.getForecastDataItems())
+                                    .map(new Func1<ForecastDataItemEntity, ForecastItem>() {
                                         @Override
                                         public ForecastItem call(ForecastDataItemEntity forecastDataItemEntity) {
                                             return ForecastItemMapper.toForecastItem(forecastDataItemEntity, location);
@@ -72,9 +72,9 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
         /**
          * Compares day of month and hour only; month, year and minutes are not checked.
          */
-        public c_2<ForecastItem> fetchForecastAtTime(final Location2 location, final Calendar calendar) {
+        public Observable<ForecastItem> fetchForecastAtTime(final Location2 location, final Calendar calendar) {
         return fetchForecast(location)
-                .b(new e_2<ForecastItem, Boolean>() {
+                .filter(new Func1<ForecastItem, Boolean>() {
                     @Override
                     public Boolean call(ForecastItem item) {
                         return item.getCalendar().get(Calendar.DATE) == calendar.get(Calendar.DATE)
@@ -87,14 +87,14 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
          * The hour's item comes from fetchForecastAtTime and the rest from fetchDailySummaries;
          * maxAmount is applied to their combination.
          */
-        public c_2<ForecastItem> fetchNextForecasts(final Location2 location, final Calendar calendar, final int maxAmount) {
-        return c_2.a(
+        public Observable<ForecastItem> fetchNextForecasts(final Location2 location, final Calendar calendar, final int maxAmount) {
+        return Observable.concat(
                 fetchForecastAtTime(location, calendar),
                 fetchDailySummaries(location))
-                .a(maxAmount);
+                .take(maxAmount);
     }
 
-        public c_2<ForecastItem> fetchForecastsInWindow(final Location2 location, final Calendar calendar, int hours) {
+        public Observable<ForecastItem> fetchForecastsInWindow(final Location2 location, final Calendar calendar, int hours) {
         // Truncates the caller's calendar to the whole hour in place, so the caller sees the
         // change.
         calendar.set(Calendar.MINUTE, 0);
@@ -109,7 +109,7 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
         endCalendar.add(Calendar.HOUR_OF_DAY, hours - 1);
         final long endTimestamp = endCalendar.getTimeInMillis();
         return fetchForecast(location)
-                .b(new e_2<ForecastItem, Boolean>() {
+                .filter(new Func1<ForecastItem, Boolean>() {
                     @Override
                     public Boolean call(ForecastItem forecastItem) {
                         long timestamp = forecastItem.getCalendar().getTimeInMillis();
@@ -120,11 +120,11 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
                                 || (startTimestamp < timestamp && endTimestamp > timestamp);
                     }
                 })
-                .f()
-                .a(new e_2<List<ForecastItem>, c_2<? extends ForecastItem>>() {
+                .toSortedList()
+                .concatMap(new Func1<List<ForecastItem>, Observable<? extends ForecastItem>>() {
                     @Override
-                    public c_2<? extends ForecastItem> call(List<ForecastItem> forecastItems) {
-                        return c_2.a(forecastItems);
+                    public Observable<? extends ForecastItem> call(List<ForecastItem> forecastItems) {
+                        return Observable.from(forecastItems);
                     }
                 });
     }
@@ -132,39 +132,39 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
         /**
          * Keeps items whose day of month equals dayOfMonth; the month is not compared.
          */
-        public c_2<ForecastItem> fetchForecastsForDay(final Location2 location, final int dayOfMonth) {
+        public Observable<ForecastItem> fetchForecastsForDay(final Location2 location, final int dayOfMonth) {
         return fetchForecast(location)
-                .b(new e_2<ForecastItem, Boolean>() {
+                .filter(new Func1<ForecastItem, Boolean>() {
                     @Override
                     public Boolean call(ForecastItem item) {
                         return item.getCalendar().get(Calendar.DATE) == dayOfMonth;
                     }
                 })
-                .f()
-                .a(new e_2<List<ForecastItem>, c_2<? extends ForecastItem>>() {
+                .toSortedList()
+                .concatMap(new Func1<List<ForecastItem>, Observable<? extends ForecastItem>>() {
                     @Override
-                    public c_2<? extends ForecastItem> call(List<ForecastItem> forecastItems) {
-                        return c_2.a(forecastItems);
+                    public Observable<? extends ForecastItem> call(List<ForecastItem> forecastItems) {
+                        return Observable.from(forecastItems);
                     }
                 });
     }
 
-        public c_2<ForecastItem> fetchDailySummaries(final Location2 location) {
+        public Observable<ForecastItem> fetchDailySummaries(final Location2 location) {
         // Hour at which each day's representative item is picked: 12 plus the timezone offset in
         // hours. For example, an offset of 2 gives 14.
         final int hour = DateTimeUtils.getTimezoneOffsetHours() + 12;
-        return fetchForecast(location).d(new e_2<ForecastItem, Integer>() {
+        return fetchForecast(location).groupBy(new Func1<ForecastItem, Integer>() {
             @Override
             public Integer call(ForecastItem item) {
                 // Items are grouped by day of month.
                 return item.getCalendar().get(Calendar.DATE);
             }
-        }).a(new e_2<a_2<Integer, ForecastItem>, c_2<ForecastItem>>() {
+        }).concatMap(new Func1<GroupedObservable<Integer, ForecastItem>, Observable<ForecastItem>>() {
             @Override
-            public c_2<ForecastItem> call(a_2<Integer, ForecastItem> group) {
-                return group.e().a(new e_2<List<ForecastItem>, c_2<ForecastItem>>() {
+            public Observable<ForecastItem> call(GroupedObservable<Integer, ForecastItem> group) {
+                return group.toList().concatMap(new Func1<List<ForecastItem>, Observable<ForecastItem>>() {
                     @Override
-                    public c_2<ForecastItem> call(List<ForecastItem> forecastItems) {
+                    public Observable<ForecastItem> call(List<ForecastItem> forecastItems) {
                         // These sentinels start outside any expected temperature, so the first
                         // item sets both the high and the low.
                         float precipitation = 0;
@@ -185,7 +185,7 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
                                 next = item;
                             }
                         }
-                        c_2<ForecastItem> observable;
+                        Observable<ForecastItem> observable;
                         if (next != null) {
                             // The chosen item is reused as the day summary and is changed in
                             // place. Its precipitation holds the day's total, its apparent
@@ -193,11 +193,11 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
                             next.setPrecipitationAmountMean(precipitation)
                                     .setApparentTemperature(highTemperature)
                                     .setDewPoint(lowTemperature);
-                            observable = c_2.a(next);
+                            observable = Observable.just(next);
                         } else {
                             // Days with no item at the chosen hour take this branch instead of
                             // producing a summary.
-                            observable = c_2.b();
+                            observable = Observable.empty();
                         }
                         return observable;
                     }

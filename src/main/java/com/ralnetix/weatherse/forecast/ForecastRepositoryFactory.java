@@ -5,27 +5,28 @@ import com.ralnetix.weatherse.data.forecast.ForecastNetworkApi;
 import com.ralnetix.weatherse.scheduler.ObserveSchedulerProvider;
 import com.ralnetix.weatherse.scheduler.SubscribeSchedulerProvider;
 
-import a.a.b_2;
-import a.a.c_2;
-import javax.a.a_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new ForecastRepository on every get(), taking each dependency from its
  * own provider at that moment.
  */
-public final class ForecastRepositoryFactory implements b_2<ForecastRepository> {
-  private final a.a_2<ForecastRepository> repositoryInjector;
-  private final a_2<SubscribeSchedulerProvider> subscribeSchedulerProvider;
-  private final a_2<ObserveSchedulerProvider> observeSchedulerProvider;
-  private final a_2<ForecastNetworkApi> networkApiProvider;
-  private final a_2<ForecastCacheApi> cacheApiProvider;
+public final class ForecastRepositoryFactory implements Factory<ForecastRepository> {
+  private final MembersInjector<ForecastRepository> repositoryInjector;
+  private final Provider<SubscribeSchedulerProvider> subscribeSchedulerProvider;
+  private final Provider<ObserveSchedulerProvider> observeSchedulerProvider;
+  private final Provider<ForecastNetworkApi> networkApiProvider;
+  private final Provider<ForecastCacheApi> cacheApiProvider;
 
   public ForecastRepositoryFactory(
-      a.a_2<ForecastRepository> repositoryInjector,
-      a_2<SubscribeSchedulerProvider> subscribeSchedulerProvider,
-      a_2<ObserveSchedulerProvider> observeSchedulerProvider,
-      a_2<ForecastNetworkApi> networkApiProvider,
-      a_2<ForecastCacheApi> cacheApiProvider) {
+      MembersInjector<ForecastRepository> repositoryInjector,
+      Provider<SubscribeSchedulerProvider> subscribeSchedulerProvider,
+      Provider<ObserveSchedulerProvider> observeSchedulerProvider,
+      Provider<ForecastNetworkApi> networkApiProvider,
+      Provider<ForecastCacheApi> cacheApiProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, inside get().
     assert repositoryInjector != null;
@@ -42,7 +43,7 @@ public final class ForecastRepositoryFactory implements b_2<ForecastRepository> 
 
   @Override
   public ForecastRepository get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         repositoryInjector,
         new ForecastRepository(
             subscribeSchedulerProvider.get(),
@@ -54,12 +55,12 @@ public final class ForecastRepositoryFactory implements b_2<ForecastRepository> 
   /**
    * Static form of the constructor, with the same arguments and no further checks.
    */
-  public static b_2<ForecastRepository> create(
-      a.a_2<ForecastRepository> repositoryInjector,
-      a_2<SubscribeSchedulerProvider> subscribeSchedulerProvider,
-      a_2<ObserveSchedulerProvider> observeSchedulerProvider,
-      a_2<ForecastNetworkApi> networkApiProvider,
-      a_2<ForecastCacheApi> cacheApiProvider) {
+  public static Factory<ForecastRepository> create(
+      MembersInjector<ForecastRepository> repositoryInjector,
+      Provider<SubscribeSchedulerProvider> subscribeSchedulerProvider,
+      Provider<ObserveSchedulerProvider> observeSchedulerProvider,
+      Provider<ForecastNetworkApi> networkApiProvider,
+      Provider<ForecastCacheApi> cacheApiProvider) {
     return new ForecastRepositoryFactory(
         repositoryInjector,
         subscribeSchedulerProvider,

@@ -3,10 +3,10 @@ package com.ralnetix.weatherse.presenter;
 import com.ralnetix.weatherse.scheduler.ObserveSchedulerProvider;
 import com.ralnetix.weatherse.scheduler.SubscribeSchedulerProvider;
 
-import f.c_2;
-import f.i.d_2;
-import f.i_2;
-import f.j;
+import rx.Observable;
+import rx.subscriptions.Subscriptions;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Tracks only the most recent subscription. Calling subscribe again replaces it without
@@ -14,22 +14,22 @@ import f.j;
  */
 public abstract class SubscriptionPresenter<T> {
 
-    private j subscription;
+    private Subscription subscription;
     private SubscribeSchedulerProvider subscribeScheduler;
     private ObserveSchedulerProvider observeScheduler;
 
     protected SubscriptionPresenter(SubscribeSchedulerProvider subscribeScheduler, ObserveSchedulerProvider observeScheduler) {
         // Assigned here so unsubscribe() has an object to test before subscribe() runs.
-        subscription = d_2.a();
+        subscription = Subscriptions.empty();
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }
 
-        public void subscribe(c_2<T> observable, i_2<T> subscriber) {
+        public void subscribe(Observable<T> observable, Subscriber<T> subscriber) {
         subscription = observable
-                .b(subscribeScheduler.getScheduler())  // subscribe on the provided scheduler
-                .a(observeScheduler.getScheduler())    // observe on the provided scheduler
-                .b(subscriber);
+                .subscribeOn(subscribeScheduler.getScheduler())  // subscribe on the provided scheduler
+                .observeOn(observeScheduler.getScheduler())    // observe on the provided scheduler
+                .subscribe(subscriber);
     }
 
     public void unsubscribe() {

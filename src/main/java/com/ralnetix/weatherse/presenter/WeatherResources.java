@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.presenter;
 
-import com.ralnetix.weatherse.R;
+import com.ralnetix.weatherse.app.R;
 
 /**
  * Mirrors resource ids from R under presenter-side names, split into drawables and strings.

@@ -1,12 +1,12 @@
 package com.ralnetix.weatherse.scheduler;
 
-import f.f_2;
+import rx.Scheduler;
 
 /**
  * Supplies the scheduler SubscriptionPresenter uses for subscribing.
  */
 public interface SubscribeSchedulerProvider {
 
-    f_2 getScheduler();
+    Scheduler getScheduler();
 
 }

@@ -7,8 +7,8 @@ import com.ralnetix.weatherse.data.location.LocationEntity;
  * be added to both methods. A null argument throws NullPointerException.
  */
 public class LocationMapper {
-    public static Location toModel(LocationEntity entity) {
-        return new Location(
+    public static Location2 toModel(LocationEntity entity) {
+        return new Location2(
                 entity.getLatitude(),
                 entity.getLongitude(),
                 entity.getLocationName(),
@@ -18,7 +18,7 @@ public class LocationMapper {
         );
     }
 
-    public static LocationEntity toEntity(Location location) {
+    public static LocationEntity toEntity(Location2 location) {
         return new LocationEntity(
                 location.getLatitude(),
                 location.getLongitude(),

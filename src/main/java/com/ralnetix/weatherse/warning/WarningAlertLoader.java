@@ -24,7 +24,7 @@ public class WarningAlertLoader extends com.ralnetix.weatherse.presenter.Subscri
         // alerts below.
         Observable<WarningAlertEntity> warnings = api.getAlerts();
         // Each alert entity expands into a stream of its individual warnings.
-        return warnings.c(new Func1<WarningAlertEntity, Observable<Warning>>() {
+        return warnings.flatMap(new Func1<WarningAlertEntity, Observable<Warning>>() {
             @Override
             public Observable<Warning> call(WarningAlertEntity warningAlertEntity) {
                 return toWarnings(warningAlertEntity);
@@ -36,7 +36,7 @@ public class WarningAlertLoader extends com.ralnetix.weatherse.presenter.Subscri
      * Builds the Warnings for one entity from its mAlerts, one per entry, through toWarning.
      */
     private Observable<Warning> toWarnings(WarningAlertEntity warning) {
-        return Observable.a(warning.mAlerts).map(new Func1<WarningAlertEntity.Alert, Warning>() {
+        return Observable.from(warning.mAlerts).map(new Func1<WarningAlertEntity.Alert, Warning>() {
             @Override
             public Warning call(WarningAlertEntity.Alert alert) {
                 return toWarning(alert);

@@ -52,7 +52,7 @@ public abstract class BaseWidget {
         this.appWidgetManager = appWidgetManager;
 
         this.appWidgetId = widgetId;
-        this.weatherRepository.execute(this.weatherRepository.observeById(widgetId), new ResultSubscriber<LocationEntry>() {
+        this.weatherRepository.subscribe(this.weatherRepository.observeById(widgetId), new ResultSubscriber<LocationEntry>() {
             @Override
             public void onNext(LocationEntry result) {
                 // The entry's fields carry the widget settings: order is the background colour,
@@ -65,7 +65,7 @@ public abstract class BaseWidget {
                 // shown without any lookup.
                 if(result.isVisible()){
                     if(NetworkUtils.isGpsEnabled(context)){
-                        locationManager.execute(locationManager.loadCurrentLocation(), locationCallback);
+                        locationManager.subscribe(locationManager.loadCurrentLocation(), locationCallback);
                     }else{
                         updateView(buildErrorView(context, R.string.widget_no_gps));
                     }

@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.data.forecast;
 
-import f.c_2;
+import rx.Observable;
 
 public class ForecastCacheImpl implements ForecastCacheApi {
 
@@ -10,8 +10,8 @@ public class ForecastCacheImpl implements ForecastCacheApi {
     private static ForecastDataCollectionEntity sCollectionEntity;
 
     @Override
-    public c_2<ForecastDataCollectionEntity> getCachedForecast() {
-        return sCollectionEntity != null ? c_2.a(sCollectionEntity) : c_2.b();
+    public Observable<ForecastDataCollectionEntity> getCachedForecast() {
+        return sCollectionEntity != null ? Observable.just(sCollectionEntity) : Observable.empty();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.data.forecast;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.ralnetix.weatherse.data.location.LocationEntity;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ForecastDataCollectionEntity {
 
-    @c_2(a="timeSeries")
+    @SerializedName("timeSeries")
     private List<ForecastDataItemEntity> mForecastDataItems;
     /**
      * Transient keeps the location out of serialized form, so callers must attach it with

@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.data.forecast;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class ForecastDataItemEntity {
 
-    @c_2(a="validTime")
+    @SerializedName("validTime")
     private String validTime;
-    @c_2(a="parameters")
+    @SerializedName("parameters")
     private List<Parameter> parameters;
 
     /**

@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.data.forecast;
 
-import f.c_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -8,5 +8,5 @@ import retrofit2.http.Path;
 public interface ForecastNetworkApi {
 
     @GET("/api/category/pmp2g/version/2/geotype/point/lon/{lon}/lat/{lat}/data.json")
-    c_2<ForecastDataCollectionEntity> getWeatherData(@Path("lat") double latitude, @Path("lon") double longitude);
+    Observable<ForecastDataCollectionEntity> getWeatherData(@Path("lat") double latitude, @Path("lon") double longitude);
 }

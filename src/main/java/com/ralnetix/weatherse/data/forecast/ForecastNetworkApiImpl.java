@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.data.forecast;
 
-import f.c_2;
+import rx.Observable;
 
 /**
  * Wraps another ForecastNetworkApi and rounds coordinates before delegating.
@@ -14,7 +14,7 @@ public class ForecastNetworkApiImpl implements ForecastNetworkApi {
     }
 
     @Override
-    public c_2<ForecastDataCollectionEntity> getWeatherData(double latitude, double longitude) {
+    public Observable<ForecastDataCollectionEntity> getWeatherData(double latitude, double longitude) {
         return mApi.getWeatherData(getRoundedDec(latitude), getRoundedDec(longitude));
     }
 

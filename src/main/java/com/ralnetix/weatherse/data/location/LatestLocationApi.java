@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.data.location;
 
-import f.c_2;
+import rx.Observable;
 
 /**
  * Store of searched locations, read back newest first.
@@ -11,7 +11,7 @@ public interface LatestLocationApi {
      */
     long saveLatestSearch(LocationEntity weatherDataEntity);
 
-    c_2<LocationEntity> getLatestSearches();
+    Observable<LocationEntity> getLatestSearches();
 
     /**
      * Deletes every row but keeps the table.

@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import f.c_2;
-import f.i_2;
+import rx.Observable;
+import rx.Subscriber;
 
 public class LatestLocationApiImpl implements LatestLocationApi {
 
@@ -57,11 +57,11 @@ public class LatestLocationApiImpl implements LatestLocationApi {
     }
 
     @Override
-    public c_2<LocationEntity> getLatestSearches() {
+    public Observable<LocationEntity> getLatestSearches() {
         // Work runs inside call(), so nothing touches the database until then.
-        return c_2.a(new c_2.a_2<LocationEntity>() {
+        return Observable.create(new Observable.OnSubscribe<LocationEntity>() {
             @Override
-            public void call(i_2<? super LocationEntity> subscriber) {
+            public void call(Subscriber<? super LocationEntity> subscriber) {
 
                 SQLiteDatabase database = mDbHelper.getReadableDatabase();
                 Cursor cursor = database.query(LatestSearchSqliteOpenHelper.TABLE_SEARCHES, mAllColumns, null, null, null, null, null);

@@ -8,10 +8,10 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
-import f.c.d_2;
-import f.c.e_2;
-import f.c_2;
-import f.i_2;
+import rx.functions.Func0;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -29,21 +29,21 @@ public class LocationApiImpl implements LocationApi {
     }
 
     @Override
-    public c_2<LocationEntity> getGpsLocation() {
+    public Observable<LocationEntity> getGpsLocation() {
         // getUserLocation runs inside call(), so the device is queried only when call() runs, not
         // when this method returns.
-        return c_2.a(new d_2<c_2<LocationEntity>>() {
+        return Observable.defer(new Func0<Observable<LocationEntity>>() {
             @Override
-            public c_2<LocationEntity> call() {
-                return getUserLocation().e(new e_2<LocationEntity, c_2<List<SmhiLocationData>>>() {
+            public Observable<LocationEntity> call() {
+                return getUserLocation().map(new Func1<LocationEntity, Observable<List<SmhiLocationData>>>() {
                     @Override
-                    public c_2<List<SmhiLocationData>> call(LocationEntity location) {
+                    public Observable<List<SmhiLocationData>> call(LocationEntity location) {
                         return mLocationApi.getLocationFromGps(location.getLatitude(), location.getLongitude());
                     }
-                }).c(new e_2<c_2<List<SmhiLocationData>>, c_2<LocationEntity>>() {
+                }).flatMap(new Func1<Observable<List<SmhiLocationData>>, Observable<LocationEntity>>() {
                     @Override
-                    public c_2<LocationEntity> call(c_2<List<SmhiLocationData>> locationsObservable) {
-                        return locationsObservable.e(new e_2<List<SmhiLocationData>, LocationEntity>() {
+                    public Observable<LocationEntity> call(Observable<List<SmhiLocationData>> locationsObservable) {
+                        return locationsObservable.map(new Func1<List<SmhiLocationData>, LocationEntity>() {
                             @Override
                             public LocationEntity call(List<SmhiLocationData> locationList) {
                                 SmhiLocationData closestLocation = null;
@@ -70,19 +70,19 @@ public class LocationApiImpl implements LocationApi {
     }
 
     @Override
-    public c_2<LocationEntity> getLocationForQuery(String query) {
-        return mLocationApi.getLocationsFromQuery(query).c(new e_2<List<SmhiLocationData>, c_2<SmhiLocationData>>() {
+    public Observable<LocationEntity> getLocationForQuery(String query) {
+        return mLocationApi.getLocationsFromQuery(query).flatMap(new Func1<List<SmhiLocationData>, Observable<SmhiLocationData>>() {
             @Override
-            public c_2<SmhiLocationData> call(List<SmhiLocationData> locationsObservable) {
-                return c_2.a(locationsObservable);
+            public Observable<SmhiLocationData> call(List<SmhiLocationData> locationsObservable) {
+                return Observable.from(locationsObservable);
             }
-        }).b(new e_2<SmhiLocationData, Boolean>() {
+        }).filter(new Func1<SmhiLocationData, Boolean>() {
             @Override
             public Boolean call(SmhiLocationData location) {
                 // Keeps only results whose country is "sverige", ignoring case.
                 return location.country.toLowerCase().equals("sverige");
             }
-        }).e(new e_2<SmhiLocationData, LocationEntity>() {
+        }).map(new Func1<SmhiLocationData, LocationEntity>() {
             @Override
             public LocationEntity call(SmhiLocationData location) {
                 return location.mapToLocationEntity();
@@ -94,16 +94,16 @@ public class LocationApiImpl implements LocationApi {
      * Prefers cached fixes and asks for a fresh one only when both providers have none. Needs
      * location permission, or the platform throws SecurityException.
      */
-    private c_2<LocationEntity> getUserLocation() {
+    private Observable<LocationEntity> getUserLocation() {
         final LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
 
         Location locationGps = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         Location locationNetwork = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
         if (locationGps == null && locationNetwork == null) {
-            return c_2.a(new c_2.a_2<LocationEntity>() {
+            return Observable.create(new Observable.OnSubscribe<LocationEntity>() {
                 @Override
-                public void call(final i_2<? super LocationEntity> subscriber) {
+                public void call(final Subscriber<? super LocationEntity> subscriber) {
                     Criteria criteria = new Criteria();
                     // A coarse fix is enough because the position is only used to look up the
                     // closest named place.
@@ -142,16 +142,16 @@ public class LocationApiImpl implements LocationApi {
             });
         } else if (locationGps == null) {
             // Fixes built this way carry the "Search" placeholder names and place id -1.
-            return c_2.a(new LocationEntity(locationNetwork.getLatitude(), locationNetwork.getLongitude()));
+            return Observable.just(new LocationEntity(locationNetwork.getLatitude(), locationNetwork.getLongitude()));
         } else if (locationNetwork == null) {
-            return c_2.a(new LocationEntity(locationGps.getLatitude(), locationGps.getLongitude()));
+            return Observable.just(new LocationEntity(locationGps.getLatitude(), locationGps.getLongitude()));
         } else {
             // Use the more recent of the two fixes
             if (locationGps.getTime() > locationNetwork.getTime()) {
-                return c_2.a(new LocationEntity(locationGps.getLatitude(), locationGps.getLongitude()));
+                return Observable.just(new LocationEntity(locationGps.getLatitude(), locationGps.getLongitude()));
             } else {
                 // The comparison is strict, so equal timestamps go to the network fix.
-                return c_2.a(new LocationEntity(locationNetwork.getLatitude(), locationNetwork.getLongitude()));
+                return Observable.just(new LocationEntity(locationNetwork.getLatitude(), locationNetwork.getLongitude()));
             }
         }
     }

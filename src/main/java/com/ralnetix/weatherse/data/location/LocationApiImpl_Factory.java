@@ -1,21 +1,21 @@
 package com.ralnetix.weatherse.data.location;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LocationApiImpl on every get(), taking fresh values from both providers.
  */
-public final class LocationApiImpl_Factory implements b_2<LocationApiImpl> {
-  private final a_2<Context> contextProvider;
-  private final a_2<SmhiLocationApi> locationApiProvider;
+public final class LocationApiImpl_Factory implements Factory<LocationApiImpl> {
+  private final Provider<Context> contextProvider;
+  private final Provider<SmhiLocationApi> locationApiProvider;
 
   public LocationApiImpl_Factory(
-       a_2<Context> contextProvider, 
-       a_2<SmhiLocationApi> locationApiProvider) {  
+       Provider<Context> contextProvider, 
+       Provider<SmhiLocationApi> locationApiProvider) {  
     // The asserts only run when assertions are enabled in the JVM.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -28,8 +28,8 @@ public final class LocationApiImpl_Factory implements b_2<LocationApiImpl> {
     return new LocationApiImpl(contextProvider.get(), locationApiProvider.get());
   }
 
-  public static b_2<LocationApiImpl> create(
-      a_2<Context> contextProvider, a_2<SmhiLocationApi> locationApiProvider) {  
+  public static Factory<LocationApiImpl> create(
+      Provider<Context> contextProvider, Provider<SmhiLocationApi> locationApiProvider) {  
     return new LocationApiImpl_Factory(contextProvider, locationApiProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.data.location;
 
-import f.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import retrofit2.http.Path;
 public interface SmhiLocationApi {
 
     @GET("/wpt-a/backend_solr/search/lat/{lat}/lon/{lng}")
-    c_2<List<SmhiLocationData>> getLocationFromGps(@Path("lat") double lat, @Path("lng") double lng);
+    Observable<List<SmhiLocationData>> getLocationFromGps(@Path("lat") double lat, @Path("lng") double lng);
 
     @GET("/wpt-a/backend_solr/autocomplete/search/{query}")
-    c_2<List<SmhiLocationData>> getLocationsFromQuery(@Path("query") String url);
+    Observable<List<SmhiLocationData>> getLocationsFromQuery(@Path("query") String url);
 
 }

@@ -33,7 +33,7 @@ public class LocationEntryRepository extends SubscriptionPresenter<LocationEntry
     }
 
     /**
-     * Every WidgetConfig emitted by loadWidgets is converted first. The predicate passed to b is
+     * Every WidgetConfig emitted by loadWidgets is converted first. The predicate passed to filter is
      * true only for entries whose id equals the requested id.
      */
     public Observable<LocationEntry> observeById(final int id) {
@@ -45,7 +45,7 @@ public class LocationEntryRepository extends SubscriptionPresenter<LocationEntry
                         return LocationEntryMapper.toLocationEntry(entry);
                     }
                 })
-                .b(new Func1<LocationEntry, Boolean>() {
+                .filter(new Func1<LocationEntry, Boolean>() {
                     @Override
                     public Boolean call(LocationEntry entry) {
                         return id == entry.getId();

@@ -26,7 +26,8 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.a.k;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -36,9 +37,9 @@ import com.ralnetix.weatherse.app.ui.billing.BillingHelper;
 import com.ralnetix.weatherse.app.ui.billing.BillingResult;
 import com.ralnetix.weatherse.app.ui.billing.Inventory;
 import com.ralnetix.weatherse.app.ui.billing.Purchase;
-import com.ralnetix.weatherse.app.ui.charts.ChartsFragment;
+import com.ralnetix.weatherse.app.ui.charts.ChartsHostFragment;
 import com.ralnetix.weatherse.app.ui.drawables.DrawerArrowDrawable;
-import com.ralnetix.weatherse.app.ui.forecast.ForecastFragment;
+import com.ralnetix.weatherse.app.ui.forecast.ForecastContainerFragment;
 import com.ralnetix.weatherse.app.ui.radar.RadarFragment;
 import com.ralnetix.weatherse.app.ui.settings.AboutFragment;
 import com.ralnetix.weatherse.app.ui.settings.SettingsFragment;
@@ -105,7 +106,7 @@ public class BaseActivity extends AppCompatActivity implements
                 @Override
                 public void onClick(View view) {
                     if (!popBackStackIfNeeded()) {
-                        mDrawerLayout.e(Gravity.START);
+                        mDrawerLayout.openDrawer(Gravity.START);
                     }
                 }
             });
@@ -113,7 +114,7 @@ public class BaseActivity extends AppCompatActivity implements
             mNavigationView.setNavigationItemSelectedListener(this);
         }
 
-        e().addOnBackStackChangedListener(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
 
         try {
             Location2 loc = getLocationFromIntent(getIntent());
@@ -128,7 +129,7 @@ public class BaseActivity extends AppCompatActivity implements
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_id_ads));
 
         AdRequest request = new AdRequest.Builder()
-                .a();
+                .build();
         mAdView.loadAd(request);
 
         billingProcessor = new BillingHelper(this, NetworkUtils.getBillingKey());
@@ -170,7 +171,7 @@ public class BaseActivity extends AppCompatActivity implements
 
     @Override
     public boolean onNavigationItemSelected(final MenuItem menuItem) {
-        mDrawerLayout.b();
+        mDrawerLayout.closeDrawers();
         selectMenuItem(menuItem.getItemId(), menuItem.getGroupId());
         return true;
     }
@@ -205,7 +206,7 @@ public class BaseActivity extends AppCompatActivity implements
     public void showSnackbar(int text, int length, int actionText, View.OnClickListener listener) {
         Snackbar.make(mFragmentContainer, text, length)
                 .setAction(actionText, listener)
-                .a();
+                .show();
     }
 
     @Override
@@ -218,7 +219,7 @@ public class BaseActivity extends AppCompatActivity implements
     @Override
     public void onBackStackChanged() {
         mToolbar.setTitle(null);
-        setDrawerIndicatorEnabled(e().d() > 0);
+        setDrawerIndicatorEnabled(getSupportFragmentManager().getBackStackEntryCount() > 0);
     }
 
     @Override
@@ -230,13 +231,13 @@ public class BaseActivity extends AppCompatActivity implements
         if (menuId != currentMenuId) {
             switch (menuId) {
                 case R.id.drawer_forecast:
-                    showFragment(ForecastFragment.fetchWeatherForLocation(), menuId, groupId);
+                    showFragment(ForecastContainerFragment.fetchWeatherForLocation(), menuId, groupId);
                     break;
                 case R.id.drawer_warnings:
                     showFragment(WarningFragment.newInstance(), menuId, groupId);
                     break;
                 case R.id.drawer_charts:
-                    showFragment(ChartsFragment.fetchWeatherForLocation(), menuId, groupId);
+                    showFragment(ChartsHostFragment.fetchWeatherForLocation(), menuId, groupId);
                     break;
                 case R.id.drawer_radar:
                     showFragment(RadarFragment.newInstance(), menuId, groupId);
@@ -248,7 +249,7 @@ public class BaseActivity extends AppCompatActivity implements
                     startPurchaseFlow();
                     break;
                 default:
-                    showFragment(ForecastFragment.fetchWeatherForLocation(), menuId, groupId);
+                    showFragment(ForecastContainerFragment.fetchWeatherForLocation(), menuId, groupId);
                     break;
             }
         }
@@ -261,16 +262,16 @@ public class BaseActivity extends AppCompatActivity implements
         } else {
             currentFragmentCallback = null;
         }
-        if (e().d() > 0) {
-            e().b();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         }
         replaceFragment(fragment, groupId == R.id.group_not_checkable);
     }
 
     private boolean popBackStackIfNeeded() {
         if (currentFragmentCallback == null || !currentFragmentCallback.handleBackPress()) {
-            if (e().d() > 0) {
-                e().b();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 return false;
             }
@@ -292,14 +293,14 @@ public class BaseActivity extends AppCompatActivity implements
     }
 
     private void replaceFragment(Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction f = e().a();
-        f.a(R.id.container, fragment);
+        FragmentTransaction f = getSupportFragmentManager().beginTransaction();
+        f.replace(R.id.container, fragment);
         if (addToBackStack) {
             f.addToBackStack(null);
         }
-        f.a();
+        f.commit();
         mToolbar.setTitle(null);
-        f().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     private static Location2 getLocationFromIntent(Intent intent) throws NullPointerException {
@@ -345,7 +346,7 @@ public class BaseActivity extends AppCompatActivity implements
                 @Override
                 public void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
                     if (result.isFailure()) {
-                        com.b.a.a.a_2.c().a(new k("Query purchases").a("Fail", result.getMessage()));
+                        Answers.getInstance().logCustom(new CustomEvent("Query purchases").putCustomAttribute("Fail", result.getMessage()));
                     } else if (inventory.hasPurchase("com.ralnetix.weatherse.app.purchase.removeads")) {
                         removeAdsPurchased();
                     }
@@ -358,7 +359,7 @@ public class BaseActivity extends AppCompatActivity implements
 
     private void removeAdsPurchased() {
         mNavigationView.getMenu().removeItem(R.id.drawer_buy_pro);
-        mAdView.c();
+        mAdView.destroy();
         mAdView.setVisibility(View.GONE);
         mRelativeLayout.removeView(mAdView);
     }

@@ -8,9 +8,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.b.m;
-import android.support.v4.b.r;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -35,24 +35,24 @@ import com.ralnetix.weatherse.search.LocationSearchPresenter;
 /**
  * This class holds the general functionality shared by most of the base weather fragments.
  */
-public abstract class WeatherBaseFragment extends m implements r.a_2, NoForecastFragment.NoForecastListener {
+public abstract class WeatherBaseFragment extends Fragment implements FragmentManager.OnBackStackChangedListener, NoForecastFragment.NoForecastListener {
 
     /**
-     * Set by WeatherBaseFragmentMembersInjector when a(Bundle) calls inject(this); these three
+     * Set by WeatherBaseFragmentMembersInjector when onCreate(Bundle) calls inject(this); these three
      * fields stay null until then.
      */
     LocationSearchPresenter locationService;
     ForecastRepository weatherRepository;
     AppPreferences settings;
 
-    protected r fragmentManager;
+    protected FragmentManager fragmentManager;
 
     private ActivityCallbacks callbacks;
     private Context context;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement ActivityCallbacks, otherwise this cast throws
         // ClassCastException.
         callbacks = (ActivityCallbacks) context;
@@ -60,26 +60,26 @@ public abstract class WeatherBaseFragment extends m implements r.a_2, NoForecast
     }
 
     @Override
-    public void t() {
-        super.t();
-        // Re-reads the callbacks from k(), and shows the up arrow only while fragmentManager.d()
+    public void onResume() {
+        super.onResume();
+        // Re-reads the callbacks from getActivity(), and shows the up arrow only while the back stack
         // is above zero.
-        callbacks = (ActivityCallbacks) k();
-        callbacks.showHomeAsUp(fragmentManager.d() > 0);
+        callbacks = (ActivityCallbacks) getActivity();
+        callbacks.setDrawerIndicatorEnabled(fragmentManager.getBackStackEntryCount() > 0);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Injection must run before restoreLastLocation below, which reads settings and
         // locationService.
         WeatherSEApp.getComponent().inject(this);
         // fragmentManager has to be assigned before showContent or showFragment use it.
-        fragmentManager = n();
-        // Passes this fragment in; its a() override keeps the up arrow in step with
-        // fragmentManager.d().
-        fragmentManager.a(this);
+        fragmentManager = getChildFragmentManager();
+        // Passes this fragment in; its onBackStackChanged() keeps the up arrow in step with
+        // the back stack count.
+        fragmentManager.addOnBackStackChangedListener(this);
         Location2 location2 = WeatherSEApp.getCurrentLocation();
         // Fallback order: the app's current location, then the saved startup location, then
         // NoForecastFragment.
@@ -92,27 +92,27 @@ public abstract class WeatherBaseFragment extends m implements r.a_2, NoForecast
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_weather, container, false);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the title that was set from the loaded location.
         callbacks.setToolbarTitle("");
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         // Ends the subscriptions held by both injected services.
         weatherRepository.unsubscribe();
         locationService.unsubscribe();
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean result = true;
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -120,26 +120,26 @@ public abstract class WeatherBaseFragment extends m implements r.a_2, NoForecast
                 break;
             case R.id.action_search:
                 Intent intent = new Intent(context, SearchListActivity.class);
-                // Request code 1 is matched in a(int, int, Intent) to read the chosen location.
-                k().startActivityForResult(intent, 1);
+                // Request code 1 is matched in onActivityResult to read the chosen location.
+                getActivity().startActivityForResult(intent, 1);
                 break;
             case R.id.action_location:
                 onSunCardClicked();
                 break;
             default:
-                result = super.a(item);
+                result = super.onOptionsItemSelected(item);
         }
         return result;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_location, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Code 0 comes from onSunCardClicked. An empty grantResults, as when the request is
         // interrupted, counts as a denial.
         if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -147,13 +147,13 @@ public abstract class WeatherBaseFragment extends m implements r.a_2, NoForecast
         } else {
             // Any denial shows the rationale snackbar, with a shortcut to the app settings.
             onUpcomingCardClicked();
-            super.a(requestCode, permissions, grantResults);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Cancelled searches and other request codes are ignored.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             loadWeather(SearchListActivity.readLocation(data));
@@ -161,14 +161,14 @@ public abstract class WeatherBaseFragment extends m implements r.a_2, NoForecast
     }
 
     @Override
-    public void a() {
-        callbacks.showHomeAsUp(fragmentManager.d() > 0);
+    public void onBackStackChanged() {
+        callbacks.setDrawerIndicatorEnabled(fragmentManager.getBackStackEntryCount() > 0);
     }
 
     @Override
     public void openSearch() {
         Intent intent = new Intent(context, SearchListActivity.class);
-        k().startActivityForResult(intent, 1);
+        getActivity().startActivityForResult(intent, 1);
     }
 
     @Override
@@ -177,13 +177,13 @@ public abstract class WeatherBaseFragment extends m implements r.a_2, NoForecast
     }
 
     /**
-     * Returns true only when fragmentManager.d() is non-zero, after calling b(); false leaves the
+     * Returns true only when the back stack is non-empty, after calling popBackStack(); false leaves the
      * press to the caller.
      */
     public boolean handleBackPress() {
         boolean result = false;
-        if (fragmentManager.d() != 0) {
-            fragmentManager.b();
+        if (fragmentManager.getBackStackEntryCount() != 0) {
+            fragmentManager.popBackStack();
             result = true;
         }
         return result;
@@ -206,26 +206,26 @@ public abstract class WeatherBaseFragment extends m implements r.a_2, NoForecast
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // The "package:" scheme points the settings screen at this app, where location
                 // permission can be granted by hand.
-                Uri uri = Uri.parse("package:" + k().getApplication().getPackageName());
+                Uri uri = Uri.parse("package:" + getActivity().getApplication().getPackageName());
                 intent.setData(uri);
-                WeatherBaseFragment.this.a(intent);
+                WeatherBaseFragment.this.startActivity(intent);
             }
         });
     }
 
     private void onSunCardClicked() {
         // Skips the prompt when fine location is already granted; request code 0 is answered in
-        // a(int, String[], int[]).
-        if (android.support.v4.c.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        // onRequestPermissionsResult.
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             fetchCurrentLocation();
         } else {
-            a(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
         }
     }
 
     private void requestDeviceLocation() {
-        locationService.subscribe(locationService.fetchDeviceLocation(),
+        locationService.subscribe(locationService.loadCurrentLocation(),
                 new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -245,7 +245,7 @@ public abstract class WeatherBaseFragment extends m implements r.a_2, NoForecast
                     public void onError(Throwable e) {
                         // On failure the progress indicator is hidden and a message sheet is
                         // shown.
-                        com.b.a.a_2.a(e);
+                        com.crashlytics.android.Crashlytics.logException(e);
                         BottomSheets.showMessageSheet(context, R.string.dialog_no_location_message);
                         callbacks.showProgress(false);
                     }
@@ -258,10 +258,10 @@ public abstract class WeatherBaseFragment extends m implements r.a_2, NoForecast
      */
     private boolean restoreLastLocation() {
         boolean result = false;
-        if (settings.hasStartupLocation()) {
-            switch (settings.getStartupLocationType()) {
+        if (settings.isWeatherLoadEnabled()) {
+            switch (settings.getWeatherPosition()) {
                 case 0:
-                    locationService.subscribe(locationService.searchLocations("").a(1),
+                    locationService.subscribe(locationService.searchLocations("").take(1),
                             new ResultSubscriber() {
                                 @Override
                                 public void onNext(Object o) {
@@ -278,7 +278,7 @@ public abstract class WeatherBaseFragment extends m implements r.a_2, NoForecast
                     onSunCardClicked();
                     break;
                 case 2:
-                    loadWeather(settings.getLastLocation());
+                    loadWeather(settings.getLocation());
                     break;
             }
             result = true;
@@ -309,7 +309,7 @@ public abstract class WeatherBaseFragment extends m implements r.a_2, NoForecast
 
                         @Override
                         public void onError(Throwable e) {
-                            com.b.a.a_2.a(e);
+                            com.crashlytics.android.Crashlytics.logException(e);
                             Log.e(getClass().getSimpleName(), e.toString());
                             BottomSheets.showMessageSheet(context, R.string.dialog_no_weather_message);
                             callbacks.showProgress(false);
@@ -320,13 +320,13 @@ public abstract class WeatherBaseFragment extends m implements r.a_2, NoForecast
         }
     }
 
-    private void showFragment(m fragment, boolean addToBackStack) {
-        w transaction = fragmentManager.a();
-        transaction.a(R.id.nested_container, fragment);
+    private void showFragment(Fragment fragment, boolean addToBackStack) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.nested_container, fragment);
         if (addToBackStack) {
-            transaction.a((String) null);
+            transaction.addToBackStack((String) null);
         }
-        transaction.a();
+        transaction.commit();
     }
 
     /**

@@ -8,16 +8,16 @@ import com.ralnetix.weatherse.app.ui.settings.AppPreferences;
  * Copies the three providers into WeatherBaseFragment's package-private fields, calling get()
  * afresh on every injection.
  */
-public final class WeatherBaseFragmentMembersInjector implements a.a_2<WeatherBaseFragment> {
-  private final javax.a.a_2<LocationSearchPresenter> locationServiceProvider;
+public final class WeatherBaseFragmentMembersInjector implements dagger.MembersInjector<WeatherBaseFragment> {
+  private final javax.inject.Provider<LocationSearchPresenter> locationServiceProvider;
 
-  private final javax.a.a_2<ForecastRepository> repositoryProvider;
+  private final javax.inject.Provider<ForecastRepository> repositoryProvider;
 
-  private final javax.a.a_2<AppPreferences> settingsProvider;
+  private final javax.inject.Provider<AppPreferences> settingsProvider;
 
-  public WeatherBaseFragmentMembersInjector(javax.a.a_2<LocationSearchPresenter> locationServiceProvider, javax.a.a_2<ForecastRepository> repositoryProvider, javax.a.a_2<AppPreferences> settingsProvider) {  
+  public WeatherBaseFragmentMembersInjector(javax.inject.Provider<LocationSearchPresenter> locationServiceProvider, javax.inject.Provider<ForecastRepository> repositoryProvider, javax.inject.Provider<AppPreferences> settingsProvider) {  
       // These asserts only run when assertions are enabled; otherwise a null provider throws
-      // NullPointerException later inside a().
+      // NullPointerException later inside injectMembers().
       assert locationServiceProvider != null;
     this.locationServiceProvider = locationServiceProvider;  
       assert repositoryProvider != null;
@@ -26,12 +26,12 @@ public final class WeatherBaseFragmentMembersInjector implements a.a_2<WeatherBa
     this.settingsProvider = settingsProvider;
   }
 
-  public static a.a_2<WeatherBaseFragment> create(javax.a.a_2<LocationSearchPresenter> locationServiceProvider, javax.a.a_2<ForecastRepository> repositoryProvider, javax.a.a_2<AppPreferences> settingsProvider) {  
+  public static dagger.MembersInjector<WeatherBaseFragment> create(javax.inject.Provider<LocationSearchPresenter> locationServiceProvider, javax.inject.Provider<ForecastRepository> repositoryProvider, javax.inject.Provider<AppPreferences> settingsProvider) {  
       return new WeatherBaseFragmentMembersInjector(locationServiceProvider, repositoryProvider, settingsProvider);
   }
 
   @Override
-  public void a(WeatherBaseFragment instance) {  
+  public void injectMembers(WeatherBaseFragment instance) {  
     // Rejects a null target before any provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

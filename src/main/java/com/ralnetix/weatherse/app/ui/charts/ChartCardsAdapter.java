@@ -13,11 +13,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.mikephil.charting.c.f_2;
-import com.github.mikephil.charting.c.g;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.i;
-import com.github.mikephil.charting.d.j;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.ralnetix.weatherse.app.R;
 
 import java.text.DecimalFormat;
@@ -28,12 +28,12 @@ import java.util.List;
 /**
  * A RecyclerView adapter for showing all weather charts.
  */
-public class ChartCardsAdapter extends RecyclerView.a_2<RecyclerView.w> {
+public class ChartCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Index k holds the chart shown at adapter position k + 1, because position 0 is the header.
      */
-    private List<i> charts;
+    private List<LineData> charts;
     private final int primaryTextColor;
     private final int accentColor;
     private final float textSize;
@@ -60,8 +60,8 @@ public class ChartCardsAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
-        RecyclerView.w holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         // Any view type other than 0 or 1 returns a null holder.
         switch (viewType) {
             case 0:
@@ -79,7 +79,7 @@ public class ChartCardsAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ChartViewHolder) {
             // Shifts past the header; headers needs at least as many entries as charts.
             position -= 1;
@@ -88,18 +88,18 @@ public class ChartCardsAdapter extends RecyclerView.a_2<RecyclerView.w> {
             chartViewHolder.chart.setData(charts.get(position));
             chartViewHolder.chart.invalidate();
             styleChart(chartViewHolder.chart);
-            j dataSet = chartViewHolder.chart.getData().a(0);
+            LineDataSet dataSet = chartViewHolder.chart.getData().getDataSetByIndex(0);
             styleDataSet(dataSet);
         }
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return position == 0 ? 0 : 1;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One extra row for the header, so an empty list still shows it.
         return charts.size() + 1;
     }
@@ -109,21 +109,21 @@ public class ChartCardsAdapter extends RecyclerView.a_2<RecyclerView.w> {
      *
      * @param chart the new chart data to add to the adapter.
      */
-    public void addChart(i chart) {
+    public void addChart(LineData chart) {
         charts.add(chart);
-        a(0, charts.size() - 1);
+        notifyItemRangeInserted(0, charts.size() - 1);
     }
 
     /**
      * Clear all chart data from the adapter.
      */
     public void clearCharts() {
-        // The size is taken before the swap so b(0, size) gets the old count; an empty adapter
-        // does nothing.
+        // The size is taken before the swap so notifyItemRangeRemoved(0, size) gets the old count;
+        // an empty adapter does nothing.
         int size = charts.size();
         if (size > 0) {
             charts = new ArrayList<>(10);
-            b(0, size);
+            notifyItemRangeRemoved(0, size);
         }
     }
 
@@ -133,39 +133,39 @@ public class ChartCardsAdapter extends RecyclerView.a_2<RecyclerView.w> {
         chart.setTouchEnabled(false);
         chart.setBackgroundColor(Color.TRANSPARENT);
         chart.setHighlightEnabled(false);
-        chart.getLegend().c(false);
+        chart.getLegend().setEnabled(false);
         styleAxes(chart);
     }
 
     private void styleAxes(LineChart chart) {
-        g leftAxis = chart.getAxisLeft();
-        leftAxis.d(false);
-        leftAxis.b(false);
-        leftAxis.a(new DecimalAxisFormatter());
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setStartAtZero(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setValueFormatter(new DecimalAxisFormatter());
         styleAxis(leftAxis);
 
-        f_2 xAxis = chart.getXAxis();
-        xAxis.a(false);
-        xAxis.b(false);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         styleAxis(xAxis);
 
-        chart.getAxisRight().c(false);
+        chart.getAxisRight().setEnabled(false);
 
     }
 
-    private void styleAxis(com.github.mikephil.charting.c.a_2 axis) {
-        axis.a(primaryTextColor);
-        axis.a(textSize);
+    private void styleAxis(com.github.mikephil.charting.components.AxisBase axis) {
+        axis.setTextColor(primaryTextColor);
+        axis.setTextSize(textSize);
     }
 
-    private void styleDataSet(j dataSet) {
-        dataSet.c(false);
-        dataSet.d(accentColor);
-        dataSet.a(2f);
-        dataSet.a(false);
+    private void styleDataSet(LineDataSet dataSet) {
+        dataSet.setDrawCircles(false);
+        dataSet.setColor(accentColor);
+        dataSet.setLineWidth(2f);
+        dataSet.setDrawValues(false);
     }
 
-    class ChartViewHolder extends RecyclerView.w {
+    class ChartViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.card_header)
         TextView header;
@@ -179,7 +179,7 @@ public class ChartCardsAdapter extends RecyclerView.a_2<RecyclerView.w> {
         }
     }
 
-    class HeaderViewHolder extends RecyclerView.w {
+    class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
@@ -190,13 +190,13 @@ public class ChartCardsAdapter extends RecyclerView.a_2<RecyclerView.w> {
      * Axis labels show whole values without decimals and others with one decimal; 3.0 gives "3"
      * and 12.5 gives "12.5".
      */
-    private class DecimalAxisFormatter implements com.github.mikephil.charting.i.i {
+    private class DecimalAxisFormatter implements com.github.mikephil.charting.utils.ValueFormatter {
 
         NumberFormat oneDecimalFormat = new DecimalFormat("#0.0");
         NumberFormat wholeFormat = new DecimalFormat("#0");
 
         @Override
-        public String a(float value) {
+        public String getFormattedValue(float value) {
             String text;
             // This also catches -0.0f, which "#0" would print as "-0".
             if (value == 0) {

@@ -1,15 +1,17 @@
 package com.ralnetix.weatherse.app.ui.charts;
 
-import com.github.mikephil.charting.d.h;
-import com.github.mikephil.charting.d.i;
-import com.github.mikephil.charting.d.j;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.ralnetix.weatherse.app.WeatherSEApp;
 import com.ralnetix.weatherse.format.DateTimeUtils;
 import com.ralnetix.weatherse.forecast.ForecastItem;
 import com.ralnetix.weatherse.forecast.ForecastRepository;
 import com.ralnetix.weatherse.search.Location2;
 
-import f.i_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,13 +25,13 @@ public class ChartListPresenterImpl implements ChartListPresenter {
      */
     private int index = -1;
     private final List<String> labels = new ArrayList<>();
-    private final List<h> temperatureEntries = new ArrayList<>();
-    private final List<h> pressureEntries = new ArrayList<>();
-    private final List<h> humidityEntries = new ArrayList<>();
-    private final List<h> windEntries = new ArrayList<>();
-    private final List<h> rainEntries = new ArrayList<>();
-    private final List<h> cloudEntries = new ArrayList<>();
-    private final List<h> uvEntries = new ArrayList<>();
+    private final List<Entry> temperatureEntries = new ArrayList<>();
+    private final List<Entry> pressureEntries = new ArrayList<>();
+    private final List<Entry> humidityEntries = new ArrayList<>();
+    private final List<Entry> windEntries = new ArrayList<>();
+    private final List<Entry> rainEntries = new ArrayList<>();
+    private final List<Entry> cloudEntries = new ArrayList<>();
+    private final List<Entry> uvEntries = new ArrayList<>();
 
     private final String[] headers;
 
@@ -41,15 +43,15 @@ public class ChartListPresenterImpl implements ChartListPresenter {
         this.headers = headers;
     }
 
-    private void addDataSet(List<h> dataSet, String title) {
+    private void addDataSet(List<Entry> dataSet, String title) {
         // Every chart shares the same labels list, so entry x values index into it.
-        view.addChart(new i(labels, new j(dataSet, title)));
+        view.addChart(new LineData(labels, new LineDataSet(dataSet, title)));
     }
 
     @Override
     public void loadWeather(Location2 location) {
-        repository.fetchDailySummaries(location).b(f.h.a_2.a()).a(f.a.b.a_2.a()).b(
-                new i_2() {
+        repository.fetchDailySummaries(location).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Subscriber() {
                     @Override
                     public void onNext(Object item) {
                         addWeatherData((ForecastItem) item);
@@ -87,13 +89,13 @@ public class ChartListPresenterImpl implements ChartListPresenter {
         // as labels.
         index++;
         labels.add(DateTimeUtils.formatDayMonth(item.getDate()));
-        temperatureEntries.add(new h(item.getTemperature(), index));
-        pressureEntries.add(new h(item.getPrecipitationAmountMean(), index));
-        humidityEntries.add(new h(toPercent(item.getTotalCloudCover()), index));
-        windEntries.add(new h(item.getWindSpeed(), index));
-        rainEntries.add(new h(item.getGustSpeed(), index));
-        cloudEntries.add(new h(item.getHumidity(), index));
-        uvEntries.add(new h(item.getPressure(), index));
+        temperatureEntries.add(new Entry(item.getTemperature(), index));
+        pressureEntries.add(new Entry(item.getPrecipitationAmountMean(), index));
+        humidityEntries.add(new Entry(toPercent(item.getTotalCloudCover()), index));
+        windEntries.add(new Entry(item.getWindSpeed(), index));
+        rainEntries.add(new Entry(item.getGustSpeed(), index));
+        cloudEntries.add(new Entry(item.getHumidity(), index));
+        uvEntries.add(new Entry(item.getPressure(), index));
     }
 
     private void publishDataSets() {

@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.app.ui.charts;
 
-import com.github.mikephil.charting.d.i;
+import com.github.mikephil.charting.data.LineData;
 
 /**
  * Common interface for views that show forecasts.
@@ -12,7 +12,7 @@ public interface ChartListView {
      * Callbacks that ChartListPresenterImpl makes into ChartListFragment while loading forecast
      * charts.
      */
-    void addChart(i data);
+    void addChart(LineData data);
 
     void setLoading(boolean show);
 

@@ -1,7 +1,7 @@
 package com.ralnetix.weatherse.app.ui.charts;
 
-import android.support.v4.b.m;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.ralnetix.weatherse.app.R;
 import com.ralnetix.weatherse.app.ui.base.WeatherBaseFragment;
@@ -17,20 +17,20 @@ public class ChartsHostFragment extends WeatherBaseFragment {
 
     @Override
     protected void showContent() {
-        w transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The tag must match the lookup in clearContent, which finds and removes this fragment by
         // it.
-        transaction.a(R.id.nested_container, ChartListFragment.newInstance(), "TAG_FRAGMENT_CHARTS");
-        transaction.a();
+        transaction.replace(R.id.nested_container, ChartListFragment.newInstance(), "TAG_FRAGMENT_CHARTS");
+        transaction.commit();
     }
 
     @Override
     protected void clearContent() {
-        fragmentManager.a(null, 1);
-        m fragment = fragmentManager.a("TAG_FRAGMENT_CHARTS");
+        fragmentManager.popBackStack(null, 1);
+        Fragment fragment = fragmentManager.findFragmentByTag("TAG_FRAGMENT_CHARTS");
         // Null when no charts fragment has been added yet, so the removal is skipped.
         if (fragment != null) {
-            fragmentManager.a().a(fragment).a();
+            fragmentManager.beginTransaction().remove(fragment).commit();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Paint.Style;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ralnetix.weatherse.app.AppAttrs;
+import com.ralnetix.weatherse.app.R;
 
 /**
  * Circle color view, so colors show as circles.
@@ -60,7 +60,7 @@ public class CircleColorView extends View {
      * one-argument constructor skips this, so fillPaint keeps the Paint default colour.
      */
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppAttrs.CircleColorStyleable.CircleColorView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CircleColorView);
         final int color = a.getColor(0, Color.BLACK);
         fillPaint.setColor(color);
         a.recycle();

@@ -102,13 +102,13 @@ public class ThreeWeatherCardView extends RelativeLayout {
           }
         });
     view.getDetailedView()
-        .setTitle(formatSummary(forecast))
-        .setWeatherImage(forecast.getLocalWeatherCondition())
-        .setWeatherCondition(forecast.getWeatherCondition())
+        .setHeadline(formatSummary(forecast))
+        .setWeatherIcon(forecast.getLocalWeatherCondition())
+        .setWeatherTypeText(forecast.getWeatherCondition())
         .setTemperature(temperatureText)
-        .setPrecipitation(ValueFormatter.format(forecast.getPrecipitationAmountMean()))
+        .setPrecipitation(ValueFormatter.formatPrecipitation(forecast.getPrecipitationAmountMean()))
         .setWind(WindFormatter.formatWind(context, forecast.getWindSpeed(), forecast.getWindDirection()))
-        .setThunderRisk(ValueFormatter.formatThunderRisk(context, forecast.getThunderStormProbability()));
+        .setThunder(ValueFormatter.formatThunderRisk(context, forecast.getThunderStormProbability()));
     emptyLinear.addView(view);
   }
 
@@ -123,7 +123,7 @@ public class ThreeWeatherCardView extends RelativeLayout {
    * with "/" and adds "°", using each value's own string form; integers 12 and 5 give "12/5°".
    */
   private String formatTemperature(ForecastItem forecast) {
-    return collapsed ? ValueFormatter.format(forecast.getTemperature())
+    return collapsed ? ValueFormatter.formatTemperature(forecast.getTemperature())
         : forecast.getApparentTemperature() + "/" + forecast.getDewPoint() + "°";
   }
 

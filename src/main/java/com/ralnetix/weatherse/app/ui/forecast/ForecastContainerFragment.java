@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.app.ui.forecast;
 
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import com.ralnetix.weatherse.app.R;
@@ -29,10 +29,10 @@ public class ForecastContainerFragment extends WeatherBaseFragment implements Br
     protected void showContent() {
         // The tag must match the lookup in clearContent, or the card fragment is never found and
         // removed.
-        n()
-                .a()
-                .a(R.id.nested_container, WeatherCardsListFragment.newInstance(), "TAG_FRAGMENT_CARD")
-                .a();
+        getChildFragmentManager()
+                .beginTransaction()
+                .replace(R.id.nested_container, WeatherCardsListFragment.newInstance(), "TAG_FRAGMENT_CARD")
+                .commit();
     }
 
     @Override
@@ -41,12 +41,12 @@ public class ForecastContainerFragment extends WeatherBaseFragment implements Br
         // from here.
         try {
             // flag 1 pops the whole back stack inclusively
-            n().a(null, 1);
+            getChildFragmentManager().popBackStack(null, 1);
             // A null result means showContent never added the cards, so there is nothing to
             // remove.
-            m fragment = n().a("TAG_FRAGMENT_CARD");
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("TAG_FRAGMENT_CARD");
             if (fragment != null) {
-                n().a().a(fragment).a();
+                getChildFragmentManager().beginTransaction().remove(fragment).commit();
             }
         } catch (Exception e) {
             Log.e(this.getClass().getSimpleName(), e.toString());
@@ -76,10 +76,10 @@ public class ForecastContainerFragment extends WeatherBaseFragment implements Br
     /**
      * All four detail screens open through this helper into the same container as the cards.
      */
-    private void showFragment(m fragment) {
-        n().a()
-                .a((String) null)
-                .a(R.id.nested_container, fragment)
-                .a();
+    private void showFragment(Fragment fragment) {
+        getChildFragmentManager().beginTransaction()
+                .addToBackStack((String) null)
+                .replace(R.id.nested_container, fragment)
+                .commit();
     }
 }

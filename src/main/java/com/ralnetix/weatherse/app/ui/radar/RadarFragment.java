@@ -91,13 +91,13 @@ public class RadarFragment extends Fragment implements AdapterView.OnItemSelecte
         mFab.setImageDrawable(loadingDrawable);
         loadingDrawable.animateToStart();
         // The host must be an AppCompatActivity that has a support action bar.
-        ActionBar actionBar = ((AppCompatActivity) k()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // The spinner uses the action bar's themed context so its styling matches the bar.
         Spinner radarSpinner = new Spinner(actionBar.getThemedContext());
         radarSpinner.setAdapter(createRadarTypeAdapter());
         radarSpinner.setOnItemSelectedListener(this);
         actionBar.setCustomView(radarSpinner);
-        actionBar.a(true);
+        actionBar.setDisplayShowCustomEnabled(true);
         // Selecting the saved type makes the spinner call onItemSelected, which loads that type's
         // frames.
         radarSpinner.setSelection(getSavedRadarType());
@@ -105,21 +105,21 @@ public class RadarFragment extends Fragment implements AdapterView.OnItemSelecte
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // presenter is null after f(), hence the check.
         if (presenter != null) presenter.onReset();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         presenter.onRefresh();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
         // Cleared so that selectRadarType builds a fresh presenter if a selection arrives later.
         presenter = null;

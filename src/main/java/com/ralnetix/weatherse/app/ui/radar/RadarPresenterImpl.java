@@ -52,7 +52,7 @@ public class RadarPresenterImpl implements RadarPresenter {
     public void onRefresh() {
         // Stops playback before refreshing so the handler stops posting frames.
         if (playing) stopAnimation();
-        repository.refresh();
+        repository.unsubscribe();
     }
 
     /**
@@ -125,8 +125,8 @@ public class RadarPresenterImpl implements RadarPresenter {
      * @param index - selected radar type for which frames to load
      */
     private void loadFrames(int index) {
-        repository.refresh();
-        f.c_2<ObservationRecord> request;
+        repository.unsubscribe();
+        rx.Observable<ObservationRecord> request;
         switch (index) {
             case 0:
                 request = repository.loadToday();
@@ -177,7 +177,7 @@ public class RadarPresenterImpl implements RadarPresenter {
             view.setSeekMax(frames.size() - 1);
             // Shows the first frame. This does nothing if no frames arrived.
             showFrame(0);
-            repository.refresh();
+            repository.unsubscribe();
         }
 
         /**

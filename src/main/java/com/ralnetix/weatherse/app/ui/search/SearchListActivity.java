@@ -22,7 +22,7 @@ import com.ralnetix.weatherse.app.WeatherSEApp;
 import com.ralnetix.weatherse.app.ui.util.BottomSheets;
 import com.ralnetix.weatherse.app.ui.util.NetworkUtils;
 import com.ralnetix.weatherse.presenter.ResultSubscriber;
-import com.ralnetix.weatherse.presenter.search.Location;
+import com.ralnetix.weatherse.search.Location2;
 import com.ralnetix.weatherse.search.LocationSearchPresenter;
 
 /**
@@ -60,7 +60,7 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
         // The title is empty so the toolbar shows only the navigation icon and the search view.
         setTitle("");
         DrawerArrowDrawable drawable = new DrawerArrowDrawable(this);
-        drawable.c(1);
+        drawable.setProgress(1);
         mToolbar.setNavigationIcon(drawable);
         mToolbar.setContentInsetStartWithNavigation(0);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
         adapter = new SearchListAdapter(this);
         mList.setLayoutManager(new LinearLayoutManager(this));
         mList.setAdapter(adapter);
-        mList.getItemAnimator().a(0);
+        mList.getItemAnimator().setRemoveDuration(0);
 
         // With a network, an empty query runs at once so the list is filled before the user types.
         // Without one, only the network sheet is shown.
@@ -96,14 +96,14 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
         item.expandActionView();
         MenuItemCompat.setOnActionExpandListener(item, new MenuItemCompat.OnActionExpandListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onMenuItemActionExpand(MenuItem item) {
                 return true;
             }
 
             // Both callbacks return true, so the item's state change is never refused. This one
             // also closes the screen.
             @Override
-            public boolean b(MenuItem item) {
+            public boolean onMenuItemActionCollapse(MenuItem item) {
                 finish();
                 return true;
             }
@@ -118,13 +118,13 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
         // starts a new query.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 search(query);
                 return true;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 search(newText);
                 return true;
             }
@@ -154,10 +154,10 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
                 public void onNext(Object o) {
                     // Every emitted item is cast to Location, so searchLocations must emit only
                     // Location objects.
-                    onResult((Location) o);
+                    onResult((Location2) o);
                 }
 
-                public void onResult(Location location) {
+                public void onResult(Location2 location) {
                     adapter.addItem(location);
                     mProgressBar.setVisibility(View.GONE);
                 }
@@ -172,7 +172,7 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
     }
 
     @Override
-    public void onSuggestionClick(final Location location) {
+    public void onSuggestionClick(final Location2 location) {
         repository.saveLocation(location);
         // The launching intent is reused as the result, so any extras it already carried go back
         // as well.
@@ -191,8 +191,8 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
      * Counterpart of onSuggestionClick, and the extra keys must match it. Missing numbers come
      * back as 0 and missing strings as null.
      */
-    public static Location readLocation(Intent intent) {
-        return new Location(
+    public static Location2 readLocation(Intent intent) {
+        return new Location2(
                 intent.getDoubleExtra("ARG_LAT", 0),
                 intent.getDoubleExtra("ARG_LON", 0),
                 intent.getStringExtra("ARG_NAME"),

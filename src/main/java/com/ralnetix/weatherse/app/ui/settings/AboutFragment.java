@@ -23,6 +23,9 @@ import com.ralnetix.weatherse.app.R;
 import com.ralnetix.weatherse.app.ui.base.ActivityCallbacks;
 import com.ralnetix.weatherse.app.ui.util.DividerItemDecoration;
 
+import de.psdev.licensesdialog.LicensesDialog;
+import de.psdev.licensesdialog.model.Notice;
+
 /**
  * Shows the app version, a contact entry and the libraries from LibraryData. Tapping a library
  * opens a dialog for it.
@@ -62,7 +65,7 @@ public class AboutFragment extends Fragment implements LibrariesAdapterRecycler.
         DividerItemDecoration itemDecoration = new DividerItemDecoration(context);
         // The first row is the version header rather than a library.
         itemDecoration.skipFirstItem();
-        mList.a(itemDecoration);
+        mList.addItemDecoration(itemDecoration);
         mList.setAdapter(adapter);
 
         populateLibraries();
@@ -71,20 +74,20 @@ public class AboutFragment extends Fragment implements LibrariesAdapterRecycler.
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        ((ActivityCallbacks) k()).setToolbarTitle(context.getString(R.string.about));
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((ActivityCallbacks) getActivity()).setToolbarTitle(context.getString(R.string.about));
     }
 
     @Override
-    public void u() {
-        super.u();
-        ((AppCompatActivity) k()).f().a("");
+    public void onPause() {
+        super.onPause();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the view bindings made in onCreateView.
         unbinder.unbind();
     }
@@ -93,7 +96,7 @@ public class AboutFragment extends Fragment implements LibrariesAdapterRecycler.
         // All four LibraryData arrays are read with the same index, so each must have at least
         // names.length entries.
         for (int i = 0; i < LibraryData.names.length; i++) {
-            adapter.addLibrary(new b.a.a.b.a_2(
+            adapter.addLibrary(new Notice(
                     LibraryData.names[i],
                     LibraryData.urls[i],
                     LibraryData.copyrights[i],
@@ -103,12 +106,12 @@ public class AboutFragment extends Fragment implements LibrariesAdapterRecycler.
     }
 
     @Override
-    public void onLibraryClick(b.a.a.b.a_2 library) {
-        new b.a.a.b_2.a_2(context)
-                .a(library)
-                .a(R.style.AlertDialogStyle)
-                .a()
-                .b();
+    public void onLibraryClick(Notice library) {
+        new LicensesDialog.Builder(context)
+                .setNotices(library)
+                .setThemeResourceId(R.style.AlertDialogStyle)
+                .build()
+                .show();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.ralnetix.weatherse.presenter.search.Location;
+import com.ralnetix.weatherse.search.Location2;
 
 /**
  * Reads and writes app settings, the rate prompt state and the chosen location in the default
@@ -81,7 +81,7 @@ public class AppPreferences {
      * SharedPreferences has no double type, so lat and lon are stored as raw long bits.
      * getLocation reverses this with longBitsToDouble.
      */
-    public void saveLocation(Location location) {
+    public void saveLocation(Location2 location) {
         preferences.edit()
                 .putString("pref_key_loc_name", location.getName())
                 .putString("pref_key_loc_domain", location.getDomain())
@@ -96,8 +96,8 @@ public class AppPreferences {
      * Without a saved location, this returns a built-in default. The lat and lon defaults are raw
      * bit patterns, decoded like saved ones.
      */
-    public Location getLocation() {
-        return new Location(Double.longBitsToDouble(preferences.getLong("pref_key_loc_lat", 4633546702124876825L)),
+    public Location2 getLocation() {
+        return new Location2(Double.longBitsToDouble(preferences.getLong("pref_key_loc_lat", 4633546702124876825L)),
                 Double.longBitsToDouble(preferences.getLong("pref_key_loc_lon", 4625777387596462791L)),
                 preferences.getString("pref_key_loc_name", "Stockholm"),
                 preferences.getString("pref_key_loc_domain", "Stockholm"),

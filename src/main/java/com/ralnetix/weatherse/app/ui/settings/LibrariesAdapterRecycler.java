@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 
 import com.ralnetix.weatherse.app.R;
 
+import de.psdev.licensesdialog.model.Notice;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +21,7 @@ import java.util.List;
  * positions are therefore offset by one from the list.
  */
 public class LibrariesAdapterRecycler extends RecyclerView.Adapter {
-    private List<b.a.a.b.a_2> libraries = new ArrayList<>();
+    private List<Notice> libraries = new ArrayList<>();
     private final String version;
     private final OnLibraryActionListener listener;
 
@@ -52,9 +54,9 @@ public class LibrariesAdapterRecycler extends RecyclerView.Adapter {
         if (holder instanceof LibraryViewHolder) {
             LibraryViewHolder viewHolder = (LibraryViewHolder) holder;
             // position 0 is the header
-            final b.a.a.b.a_2 library = libraries.get(position - 1);
-            viewHolder.name.setText(library.a());
-            viewHolder.copyright.setText(library.c());
+            final Notice library = libraries.get(position - 1);
+            viewHolder.name.setText(library.getName());
+            viewHolder.copyright.setText(library.getCopyright());
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -89,7 +91,7 @@ public class LibrariesAdapterRecycler extends RecyclerView.Adapter {
         return position == 0 ? 0 : 1;
     }
 
-    public void addLibrary(b.a.a.b.a_2 library) {
+    public void addLibrary(Notice library) {
         // This sends no change notification. Libraries must be added before the first layout, as
         // AboutFragment does right after setAdapter.
         libraries.add(library);
@@ -120,7 +122,7 @@ public class LibrariesAdapterRecycler extends RecyclerView.Adapter {
     }
 
     public interface OnLibraryActionListener {
-        void onLibraryClick(b.a.a.b.a_2 library);
+        void onLibraryClick(Notice library);
 
         void onContactClick(String email);
     }

@@ -1,6 +1,7 @@
 package com.ralnetix.weatherse.app.ui.settings;
 
-import b.a.a.a.j;
+import de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20;
+import de.psdev.licensesdialog.licenses.License;
 
 /**
  * Parallel arrays with one library per index. All four must keep the same order and length,
@@ -37,12 +38,12 @@ public class LibraryData {
     /**
      * One license object per library, in the same order as names.
      */
-    public static final j[] licenses = new j[]{
-            new b.a.a.a.a_2(),
-            new b.a.a.a.a_2(),
-            new b.a.a.a.a_2(),
-            new b.a.a.a.a_2(),
-            new b.a.a.a.a_2(),
-            new b.a.a.a.a_2()
+    public static final License[] licenses = new License[]{
+            new ApacheSoftwareLicense20(),
+            new ApacheSoftwareLicense20(),
+            new ApacheSoftwareLicense20(),
+            new ApacheSoftwareLicense20(),
+            new ApacheSoftwareLicense20(),
+            new ApacheSoftwareLicense20()
     };
 }

@@ -6,11 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.Preference;
-import android.support.v7.preference.e_2;
-import android.support.v7.preference.h;
+import android.support.v7.preference.PreferenceFragmentCompat;
+import android.support.v7.preference.PreferenceManager;
 import android.util.Log;
 
-import com.b.a.a.k;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.ralnetix.weatherse.app.R;
 import com.ralnetix.weatherse.app.WeatherSEApp;
 import com.ralnetix.weatherse.app.ui.base.ActivityCallbacks;
@@ -25,9 +26,9 @@ import javax.inject.Inject;
  * Every change is accepted, because the change handler returns true for all keys. Every click
  * handler returns false, including for the keys it handles.
  */
-public class SettingsFragment extends e_2 implements
-        Preference.c_2,
-        Preference.d_2 {
+public class SettingsFragment extends PreferenceFragmentCompat implements
+        Preference.OnPreferenceChangeListener,
+        Preference.OnPreferenceClickListener {
 
     public interface AboutListener {
         void openAbout();
@@ -40,7 +41,7 @@ public class SettingsFragment extends e_2 implements
 
     private AboutListener aboutListener;
     private Context context;
-    private h preferenceScreen;
+    private PreferenceManager preferenceScreen;
 
     public static SettingsFragment newInstance() {
         return new SettingsFragment();
@@ -48,8 +49,8 @@ public class SettingsFragment extends e_2 implements
 
     // Called when the fragment is attached to its hosting activity.
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         // Both injected fields are null until this line runs. The click and result handlers depend
         // on them.
@@ -61,70 +62,70 @@ public class SettingsFragment extends e_2 implements
     }
 
     @Override
-    public void a(Bundle savedInstanceState, String rootKey) {
-        b(R.xml.prefs);
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        addPreferencesFromResource(R.xml.prefs);
     }
 
     // Registers the preference listeners while the fragment is resumed.
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // The screen is looked up only once. Later calls reuse the cached reference.
         if (preferenceScreen == null) {
-            preferenceScreen = a();
+            preferenceScreen = getPreferenceManager();
         }
-        preferenceScreen.a((CharSequence) "pref_key_allow_analytics")
-                .a((Preference.c_2) this);
-        preferenceScreen.a((CharSequence) "pref_key_about")
-                .a((Preference.d_2) this);
-        preferenceScreen.a((CharSequence) "pref_key_delete_searches")
-                .a((Preference.d_2) this);
-        preferenceScreen.a((CharSequence) "pref_key_location_select")
-                .a((Preference.d_2) this);
-        preferenceScreen.a((CharSequence) "pref_key_position_weather")
-                .a((Preference.c_2) this);
+        preferenceScreen.findPreference((CharSequence) "pref_key_allow_analytics")
+                .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) this);
+        preferenceScreen.findPreference((CharSequence) "pref_key_about")
+                .setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
+        preferenceScreen.findPreference((CharSequence) "pref_key_delete_searches")
+                .setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
+        preferenceScreen.findPreference((CharSequence) "pref_key_location_select")
+                .setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
+        preferenceScreen.findPreference((CharSequence) "pref_key_position_weather")
+                .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) this);
 
         // This applies the same rule as the change handler, so the location picker is enabled only
         // when the stored value is "2". This line never disables it.
-        if (((ListPreference) preferenceScreen.a((CharSequence) "pref_key_position_weather"))
-                .o().equals("2")) {
-            preferenceScreen.a((CharSequence) "pref_key_location_select")
-                    .a(true);
+        if (((ListPreference) preferenceScreen.findPreference((CharSequence) "pref_key_position_weather"))
+                .getValue().equals("2")) {
+            preferenceScreen.findPreference((CharSequence) "pref_key_location_select")
+                    .setEnabled(true);
         }
     }
 
     // Removes the preference listeners when the fragment is paused.
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
 
-        preferenceScreen.a((CharSequence) "pref_key_allow_analytics")
-                .a((Preference.c_2) null);
-        preferenceScreen.a((CharSequence) "pref_key_about")
-                .a((Preference.d_2) null);
-        preferenceScreen.a((CharSequence) "pref_key_delete_searches")
-                .a((Preference.d_2) null);
-        preferenceScreen.a((CharSequence) "pref_key_position_weather")
-                .a((Preference.c_2) null);
+        preferenceScreen.findPreference((CharSequence) "pref_key_allow_analytics")
+                .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) null);
+        preferenceScreen.findPreference((CharSequence) "pref_key_about")
+                .setOnPreferenceClickListener((Preference.OnPreferenceClickListener) null);
+        preferenceScreen.findPreference((CharSequence) "pref_key_delete_searches")
+                .setOnPreferenceClickListener((Preference.OnPreferenceClickListener) null);
+        preferenceScreen.findPreference((CharSequence) "pref_key_position_weather")
+                .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) null);
     }
 
     @Override
-    public boolean a(Preference p, Object o) {
-        switch (p.B()) {
+    public boolean onPreferenceChange(Preference p, Object o) {
+        switch (p.getKey()) {
             case "pref_key_allow_analytics":
                 Log.d(getClass().getSimpleName(), "Analytics = " + o);
-                com.b.a.a.a_2.c().a(new k("Analytics enabled")
-                        .a("Enabled", String.valueOf(o)));
+                Answers.getInstance().logCustom(new CustomEvent("Analytics enabled")
+                        .putCustomAttribute("Enabled", String.valueOf(o)));
                 break;
             case "pref_key_position_weather":
                 // Values that are not strings are ignored and leave the location picker unchanged.
                 if (o instanceof String) {
                     if (((String) o).equals("2")) {
-                        preferenceScreen.a((CharSequence) "pref_key_location_select")
-                                .a(true);
+                        preferenceScreen.findPreference((CharSequence) "pref_key_location_select")
+                                .setEnabled(true);
                     } else {
-                        preferenceScreen.a((CharSequence) "pref_key_location_select")
-                                .a(false);
+                        preferenceScreen.findPreference((CharSequence) "pref_key_location_select")
+                                .setEnabled(false);
                     }
                 }
                 break;
@@ -132,8 +133,8 @@ public class SettingsFragment extends e_2 implements
             // the picker as it is.
             case "pref_key_load_weather":
                 if (o instanceof Boolean && !((Boolean) o)) {
-                    preferenceScreen.a((CharSequence) "pref_key_location_select")
-                            .a(false);
+                    preferenceScreen.findPreference((CharSequence) "pref_key_location_select")
+                            .setEnabled(false);
                 }
                 break;
         }
@@ -141,8 +142,8 @@ public class SettingsFragment extends e_2 implements
     }
 
     @Override
-    public boolean a(Preference p) {
-        switch (p.B()) {
+    public boolean onPreferenceClick(Preference p) {
+        switch (p.getKey()) {
             case "pref_key_about":
                 aboutListener.openAbout();
                 break;
@@ -163,14 +164,14 @@ public class SettingsFragment extends e_2 implements
 
     // Receives the location picked in SearchListActivity.
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick, or any other result, leaves the summary and the saved location
         // untouched.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Location2 location = SearchListActivity.readLocation(data);
             // The name is shown as the summary before the location is saved.
-            preferenceScreen.a((CharSequence) "pref_key_location_select").c(location.getName());
+            preferenceScreen.findPreference((CharSequence) "pref_key_location_select").setSummary(location.getName());
             presenter.saveLocation(location);
         }
     }

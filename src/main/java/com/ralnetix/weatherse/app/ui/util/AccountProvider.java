@@ -4,7 +4,7 @@ import com.ralnetix.weatherse.scheduler.ObserveSchedulerProvider;
 
 public class AccountProvider implements ObserveSchedulerProvider {
     @Override
-    public f.f_2 getScheduler() {
-        return f.a.b.a_2.a();
+    public rx.Scheduler getScheduler() {
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 }

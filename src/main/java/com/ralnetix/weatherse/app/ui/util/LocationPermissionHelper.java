@@ -37,7 +37,7 @@ public class LocationPermissionHelper {
                                     activity, permission.ACCESS_FINE_LOCATION);
                         }
                     })
-                    .a();
+                    .show();
         } else {
             requestPermissions(activity, permission.ACCESS_FINE_LOCATION);
         }

@@ -4,7 +4,7 @@ import com.ralnetix.weatherse.scheduler.SubscribeSchedulerProvider;
 
 public class SettingsProvider implements SubscribeSchedulerProvider {
     @Override
-    public f.f_2 getScheduler() {
-        return f.h.a_2.a();
+    public rx.Scheduler getScheduler() {
+        return rx.schedulers.Schedulers.io();
     }
 }

@@ -5,57 +5,57 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.graphics.Point;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.Display;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-public class SlideItemAnimator extends ak {
+public class SlideItemAnimator extends DefaultItemAnimator {
 
     private int cachedHeight = 0;
     private int cachedWidth = 0;
 
     @Override
-    public boolean h(final RecyclerView.ViewHolder holder) {
+    public boolean canReuseUpdatedViewHolder(final RecyclerView.ViewHolder holder) {
         return true;
     }
 
     @Override
-    public boolean b(final RecyclerView.ViewHolder holder) {
+    public boolean animateAdd(final RecyclerView.ViewHolder holder) {
         slideIn(holder);
         return false;
     }
 
     @Override
-    public boolean a(final RecyclerView.ViewHolder holder) {
-        holder.a.animate()
-                .translationX(getScreenWidth(holder.a.getContext()))
+    public boolean animateRemove(final RecyclerView.ViewHolder holder) {
+        holder.itemView.animate()
+                .translationX(getScreenWidth(holder.itemView.getContext()))
                 .alpha(0.0f)
                 .setInterpolator(new AccelerateInterpolator(3.0f))
                 .setDuration(100)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        i(holder);
+                        dispatchRemoveFinished(holder);
                     }
                 }).start();
         return true;
     }
 
     private void slideIn(final RecyclerView.ViewHolder holder) {
-        final int screenHeight = getScreenHeight(holder.a.getContext());
+        final int screenHeight = getScreenHeight(holder.itemView.getContext());
 
         // Start below the screen and slide up into place
-        holder.a.setTranslationY(screenHeight);
-        holder.a.animate()
+        holder.itemView.setTranslationY(screenHeight);
+        holder.itemView.animate()
                 .translationY(0)
                 .setInterpolator(new DecelerateInterpolator(3.f))
                 .setDuration(500)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        k(holder);
+                        dispatchAddFinished(holder);
                     }
                 }).start();
     }

@@ -15,19 +15,19 @@ import com.ralnetix.weatherse.warning.WarningSummary;
 
 import java.util.List;
 
-public class WarningAdapter extends RecyclerView.a_2 {
+public class WarningAdapter extends RecyclerView.Adapter {
 
     private WarningSummary summary;
     private List<Warning> warnings;
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because every holder this adapter creates is an AlertViewHolder.
         bindAlertViewHolder((AlertViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createAlertViewHolder(parent, viewType);
     }
 
@@ -61,13 +61,13 @@ public class WarningAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // There is always at least one row. An empty list shows only the summary, and 3 warnings
         // give 4 rows.
         return warnings.size() + 1;
     }
 
-    class AlertViewHolder extends RecyclerView.w {
+    class AlertViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.warning_location)
         TextView location;

@@ -2,7 +2,7 @@ package com.ralnetix.weatherse.app.ui.warnings;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import com.ralnetix.weatherse.warning.WarningSummary;
 
 import java.util.List;
 
-public class WarningFragment extends m implements WarningView {
+public class WarningFragment extends Fragment implements WarningView {
 
     /**
      * This is null before the view is bound and after unbind.
@@ -42,8 +42,8 @@ public class WarningFragment extends m implements WarningView {
 
     // Called when the fragment is attached to its hosting activity.
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement ActivityCallbacks, or this cast throws ClassCastException.
         activity = (ActivityCallbacks) context;
         activity.setTitle2(R.string.drawer_warnings);
@@ -52,7 +52,7 @@ public class WarningFragment extends m implements WarningView {
 
     // Creates the list view and starts loading the warnings.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list_recycler, container, false);
         // Binding must come before any use of mList. The unbinder is kept so f() can clear the
@@ -60,7 +60,7 @@ public class WarningFragment extends m implements WarningView {
         unbinder = ButterKnife.bind(this, view);
 
         mList.setLayoutManager(new LinearLayoutManager(context));
-        mList.a(new DividerItemDecoration(context));
+        mList.addItemDecoration(new DividerItemDecoration(context));
 
         // Each view creation gets a new presenter, and loading starts at once.
         presenter = new WarningPresenterImpl(this);
@@ -70,14 +70,14 @@ public class WarningFragment extends m implements WarningView {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // presenter is set only when the view is created, so it can still be null here.
         if (presenter != null) {
             presenter.onReset();
@@ -85,8 +85,8 @@ public class WarningFragment extends m implements WarningView {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         // Both pending loads are dropped. onReset does nothing, so they are not restarted when t()
         // runs again.
         presenter.onRefresh();

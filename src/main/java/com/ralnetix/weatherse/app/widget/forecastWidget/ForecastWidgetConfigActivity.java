@@ -20,12 +20,12 @@ public abstract class ForecastWidgetConfigActivity extends BaseWidgetConfigActiv
     protected Spinner mTimeSpinner;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.widget_activity_forecast_config;
     }
 
     @Override
-    protected void saveWidgetSettings() {
+    protected void saveConfiguration() {
         // Spinner position 0 is stored as true and any other position as false. With GPS on, the
         // location is stored as null.
         weatherRepository.insert(new LocationEntry(this.widgetId,

@@ -10,12 +10,12 @@ import com.ralnetix.weatherse.domain.locationentry.LocationEntry;
 public abstract class AbstractSunConfigActivity extends BaseWidgetConfigActivity {
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.widget_acitivty_sun_config;
 	}
 
 	@Override
-	protected void saveAndUpdate() {
+	protected void saveConfiguration() {
 		// With GPS on, no fixed location is stored, even if one was selected.
 		LocationEntry newSetting = new LocationEntry(widgetId,
 				mGpsSwitch.isChecked(), mBackgroundColorView.getColor(),

@@ -18,20 +18,20 @@ class WeatherCardsAdapter extends RecyclerView.Adapter<WeatherCardsAdapter.CardH
 	private List<View> views = new ArrayList<>(4);
 
 	@Override
-	public CardHolder b(ViewGroup parent, int viewType) {
+	public CardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return new CardHolder(new CardView(parent.getContext()));
 	}
 
 	@Override
-	public void a(final CardHolder holder, int position) {
+	public void onBindViewHolder(final CardHolder holder, int position) {
 		View view = views.get(position);
 		holder.setContent(view);
 		if (view instanceof RateCardView) {
 			((RateCardView) view).setRateCardRemoveListener(new RateCardView.RateCardRemoveListener() {
 				@Override
 				public void onRemove() {
-					views.remove(holder.g());
-					f(holder.g());
+					views.remove(holder.getAdapterPosition());
+					notifyItemRemoved(holder.getAdapterPosition());
 				}
 			});
 		}
@@ -67,25 +67,25 @@ class WeatherCardsAdapter extends RecyclerView.Adapter<WeatherCardsAdapter.CardH
 	}
 
 	@Override
-	public void a(CardHolder holder) {
-		super.a(holder);
+	public void onViewRecycled(CardHolder holder) {
+		super.onViewRecycled(holder);
 		holder.clearContent();
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return views.size();
 	}
 
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		// Every position reports a different value, equal to the position itself.
 		return position;
 	}
 
 	int addView(View customView) {
 		views.add(customView);
-		e(views.size());
+		notifyItemInserted(views.size());
 		// Returns the index of the view just added.
 		return views.size() - 1;
 	}

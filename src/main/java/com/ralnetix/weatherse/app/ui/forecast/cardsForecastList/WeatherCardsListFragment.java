@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -25,14 +25,14 @@ import com.ralnetix.weatherse.app.ui.customViews.DetailedWeatherView;
 import com.ralnetix.weatherse.app.ui.customViews.RateCardView;
 import com.ralnetix.weatherse.app.ui.customViews.SunCardView;
 import com.ralnetix.weatherse.app.ui.customViews.ThreeWeatherCardView;
-import com.ralnetix.weatherse.app.ui.recycler.CardItemAnimator;
-import com.ralnetix.weatherse.app.ui.recycler.SpacingItemDecoration;
+import com.ralnetix.weatherse.app.ui.util.BottomSpacingDecoration;
+import com.ralnetix.weatherse.app.ui.util.SlideItemAnimator;
 import com.ralnetix.weatherse.app.ui.settings.AppPreferences;
 import com.ralnetix.weatherse.presenter.ResultSubscriber;
 import com.ralnetix.weatherse.forecast.ForecastItem;
 import com.ralnetix.weatherse.forecast.ForecastRepository;
-import com.ralnetix.weatherse.data.forecast.format.TimeFormatter;
-import com.ralnetix.weatherse.data.forecast.format.WeatherFormatter;
+import com.ralnetix.weatherse.format.DateTimeUtils;
+import com.ralnetix.weatherse.format.ValueFormatter;
 import com.ralnetix.weatherse.format.WindFormatter;
 import com.ralnetix.weatherse.daylight.DaylightLoader;
 import com.ralnetix.weatherse.daylight.DaylightTimes;
@@ -46,7 +46,7 @@ import java.util.Calendar;
  * and sun. Each card is added only after the previous load reports back, so the list order is the
  * chain order.
  */
-public class WeatherCardsListFragment extends m {
+public class WeatherCardsListFragment extends Fragment {
 
 	ForecastRepository weatherManager;
 	DaylightLoader sunManager;
@@ -65,33 +65,33 @@ public class WeatherCardsListFragment extends m {
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		this.context = context;
-		a(o());
+		onAttachFragment(getParentFragment());
 		// weatherManager, sunManager and settingsManager stay null until this injection runs, and
 		// every card load reads them.
 		WeatherSEApp.getComponent().inject(this);
 	}
 
 	@Override
-	public void a(m fragment) {
+	public void onAttachFragment(Fragment fragment) {
 		// Throws ClassCastException unless the given object implements CardsListListener. Every
 		// card click is forwarded through this listener.
 		listener = (CardsListListener) fragment;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.view_list_cards, container, false);
 		unbinder = ButterKnife.bind(this, view);
 
 		//  building RecyclerView
 		mCardsList.setLayoutManager(new LinearLayoutManager(context));
-		mCardsList.setItemAnimator(new CardItemAnimator());
+		mCardsList.setItemAnimator(new SlideItemAnimator());
 		// The 8dp gap is converted to pixels for this screen. At density 2.0 it becomes 16px, and
 		// the cast drops any fraction.
-		mCardsList.a(new SpacingItemDecoration((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics())));
+		mCardsList.addItemDecoration(new BottomSpacingDecoration((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics())));
 
 		adapter = new WeatherCardsAdapter();
 		mCardsList.setAdapter(adapter);
@@ -104,8 +104,8 @@ public class WeatherCardsListFragment extends m {
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onDestroyView() {
+		super.onDestroyView();
 		unbinder.unbind();
 	}
 
@@ -127,18 +127,18 @@ public class WeatherCardsListFragment extends m {
 			@Override
 			public void onError(Throwable e) {
 				// Errors are only logged, and the chain of cards stops here.
-				Log.e(WeatherCardsListFragment.this.h(), e.toString());
+				Log.e(WeatherCardsListFragment.this.getTag(), e.toString());
 			}
 
 			public void bindForecast(final ForecastItem item) {
 				weatherView
-						.setHeadline(TimeFormatter.formatHour(item.getDate()))
+						.setHeadline(DateTimeUtils.formatHour(item.getDate()))
 						.setWeatherIcon(item.getLocalWeatherCondition())
 						.setWeatherTypeText(item.getWeatherCondition())
-						.setTemperature(WeatherFormatter.formatTemperature(item.getTemperature()))
-						.setPrecipitation(WeatherFormatter.formatPrecipitation(item.getPrecipitationAmountMean()))
+						.setTemperature(ValueFormatter.formatTemperature(item.getTemperature()))
+						.setPrecipitation(ValueFormatter.formatPrecipitation(item.getPrecipitationAmountMean()))
 						.setWind(WindFormatter.format(context, item.getWindSpeed(), item.getWindDirection()))
-						.setThunder(WeatherFormatter.formatThunderRisk(context, item.getThunderStormProbability()));
+						.setThunder(ValueFormatter.formatThunderRisk(context, item.getThunderStormProbability()));
 				weatherView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -190,9 +190,9 @@ public class WeatherCardsListFragment extends m {
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
 					try {
-						WeatherCardsListFragment.this.a(goToMarket);
+						WeatherCardsListFragment.this.startActivity(goToMarket);
 					} catch (ActivityNotFoundException e) {
-						WeatherCardsListFragment.this.a(new Intent(Intent.ACTION_VIEW,
+						WeatherCardsListFragment.this.startActivity(new Intent(Intent.ACTION_VIEW,
 								Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
 					}
 				}
@@ -220,7 +220,7 @@ public class WeatherCardsListFragment extends m {
 			}
 		});
 		// keeps items 2, 4 or 6 hours after the current hour; a kept item's calendar is shifted back to its own time
-		weatherManager.subscribe(weatherManager.fetchForecast(WeatherSEApp.getCurrentLocation()).a(15).b(new Func1<ForecastItem, Boolean>() {
+		weatherManager.subscribe(weatherManager.fetchForecast(WeatherSEApp.getCurrentLocation()).take(15).filter(new Func1<ForecastItem, Boolean>() {
 			@Override
 			public Boolean call(ForecastItem item) {
 				Calendar calendar = item.getCalendar();
@@ -277,7 +277,7 @@ public class WeatherCardsListFragment extends m {
 			}
 		});
 		// Holds at most three daily summaries.
-		weatherManager.subscribe(weatherManager.fetchDailySummaries(WeatherSEApp.getCurrentLocation()).a(3),
+		weatherManager.subscribe(weatherManager.fetchDailySummaries(WeatherSEApp.getCurrentLocation()).take(3),
 				new ResultSubscriber<ForecastItem>() {
 
 					@Override

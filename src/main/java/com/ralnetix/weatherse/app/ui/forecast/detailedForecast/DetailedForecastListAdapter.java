@@ -86,14 +86,14 @@ public class DetailedForecastListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 	public void setHeader(HeaderInfo header) {
 		this.header = header;
-		e(0);
+		notifyItemInserted(0);
 	}
 
 	public void addItem(ForecastItem item) {
 		items.add(item);
 		// The value passed is the item count plus one when a header exists: a third item after a
 		// header gives 4.
-		e(items.size() + (header == null ? 0 : 1));
+		notifyItemInserted(items.size() + (header == null ? 0 : 1));
 	}
 
 	/**

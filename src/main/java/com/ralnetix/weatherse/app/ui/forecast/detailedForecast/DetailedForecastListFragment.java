@@ -45,7 +45,7 @@ public class DetailedForecastListFragment extends Fragment implements DetailedFo
 		args.putInt(ARG_MONTH, calendar.get(Calendar.MONTH));
 		args.putInt(ARG_DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH));
 		args.putInt(ARG_HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -55,7 +55,7 @@ public class DetailedForecastListFragment extends Fragment implements DetailedFo
 		this.context = context;
 		
 		Calendar calendar = Calendar.getInstance();
-		Bundle args = i();
+		Bundle args = getArguments();
 		// Starts from now and overwrites only the three stored fields, so year and minutes come
 		// from the current time. MONTH is zero-based both when stored and when restored.
 		calendar.set(Calendar.MONTH, args.getInt(ARG_MONTH));
@@ -83,8 +83,8 @@ public class DetailedForecastListFragment extends Fragment implements DetailedFo
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// unbinder is set in onCreateView.
 		unbinder.unbind();
 	}

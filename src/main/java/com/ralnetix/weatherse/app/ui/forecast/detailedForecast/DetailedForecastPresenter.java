@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import com.ralnetix.weatherse.app.R;
 import com.ralnetix.weatherse.app.WeatherSEApp;
 import com.ralnetix.weatherse.presenter.ResultSubscriber;
-import com.ralnetix.weatherse.data.forecast.Forecast;
+import com.ralnetix.weatherse.forecast.ForecastItem;
 import com.ralnetix.weatherse.forecast.ForecastRepository;
 import com.ralnetix.weatherse.format.DateTimeUtils;
 import com.ralnetix.weatherse.format.ValueFormatter;
@@ -45,15 +45,15 @@ public class DetailedForecastPresenter {
 	public void loadForecast() {
 		// The location is read when this is called, not when the presenter is constructed.
 		repository.subscribe(repository.fetchForecastAtTime(WeatherSEApp.getCurrentLocation(), calendar),
-				new ResultSubscriber<Forecast>() {
+				new ResultSubscriber<ForecastItem>() {
 
 			@Override
-			public void onNext(Forecast forecast) {
+			public void onNext(ForecastItem forecast) {
 				// Each emitted forecast replaces the header and appends eight more rows.
 				handleRecord(forecast);
 			}
 
-			public void handleRecord(Forecast forecast) {
+			public void handleRecord(ForecastItem forecast) {
 				showSummary(forecast);
 				showDetails(forecast);
 			}
@@ -63,7 +63,7 @@ public class DetailedForecastPresenter {
 	/**
 	 * Day label and hour joined by one space.
 	 */
-	private void showSummary(Forecast forecast) {
+	private void showSummary(ForecastItem forecast) {
 		String time = resources.getString(DateTimeUtils.getDayLabelResource(forecast.getDate()))
 				+ " " + DateTimeUtils.formatHour(forecast.getDate());
 
@@ -75,7 +75,7 @@ public class DetailedForecastPresenter {
 	}
 
 
-	private void showDetails(Forecast forecast) {
+	private void showDetails(ForecastItem forecast) {
 		// Rows appear in this call order, below the header.
 		addDetail(resources.getDrawable(R.drawable.image_temperature_feelslike),
 				resources.getString(R.string.temperature_feel),
@@ -91,7 +91,7 @@ public class DetailedForecastPresenter {
 				ValueFormatter.formatPressure(forecast.getPressure()));
 		addDetail(resources.getDrawable(R.drawable.image_visibility),
 				resources.getString(R.string.visibility),
-				ValueFormatter.formatDistance(forecast.getVisibility()));
+				ValueFormatter.formatVisibility(forecast.getVisibility()));
 		addDetail(resources.getDrawable(R.drawable.image_wind),
 				resources.getString(R.string.wind),
 				WindFormatter.formatWind(context, forecast.getWindSpeed(), forecast.getWindDirection()));
@@ -106,6 +106,6 @@ public class DetailedForecastPresenter {
 	}
 
 	private void addDetail(Drawable image, String type, String content) {
-		view.addItem(new ForecastItem(image, type, content));
+		view.addItem(new com.ralnetix.weatherse.app.ui.forecast.detailedForecast.ForecastItem(image, type, content));
 	}
 }

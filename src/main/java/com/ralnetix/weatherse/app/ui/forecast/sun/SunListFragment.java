@@ -59,23 +59,23 @@ public class SunListFragment extends Fragment implements SunView {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind() throws if it is called twice, so this must run once for each binding made in
         // onCreateView.
         unbinder.unbind();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // The presenter is only created in onAttach, hence the null check.
         if (presenter != null) presenter.onReset();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         presenter.onRefresh();
     }
 

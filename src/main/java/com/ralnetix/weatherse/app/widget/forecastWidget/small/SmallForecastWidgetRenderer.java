@@ -10,7 +10,7 @@ import com.ralnetix.weatherse.forecast.ForecastItem;
 import com.ralnetix.weatherse.forecast.ForecastRepository;
 import com.ralnetix.weatherse.format.DateTimeUtils;
 import com.ralnetix.weatherse.format.ValueFormatter;
-import com.ralnetix.weatherse.domain.search.Location;
+import com.ralnetix.weatherse.search.Location2;
 
 import java.util.Calendar;
 
@@ -29,7 +29,7 @@ public class SmallForecastWidgetRenderer extends BaseWidget {
      * becomes a row.
      */
     private boolean headerShown = false;
-    private Location wallpaper;
+    private Location2 wallpaper;
     private RemoteViews widgetViews;
 
     private ResultSubscriber<ForecastItem> forecastSubscriber = new ResultSubscriber<ForecastItem>(){
@@ -82,11 +82,11 @@ public class SmallForecastWidgetRenderer extends BaseWidget {
     public SmallForecastWidgetRenderer(Context context) {
         super(context);
 
-        widgetInjector.injectMembers(this);
+        widgetInjector.injectSmallForecastWidgetRenderer(this);
     }
 
     @Override
-    protected void showWeather(Location location) {
+    protected void showWeather(Location2 location) {
         wallpaper = location;
 
         widgetViews = new RemoteViews(this.context.getPackageName(), R.layout.widget_forecast_small);

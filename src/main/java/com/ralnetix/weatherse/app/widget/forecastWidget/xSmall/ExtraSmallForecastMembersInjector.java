@@ -1,18 +1,18 @@
 package com.ralnetix.weatherse.app.widget.forecastWidget.xSmall;
 
 import com.ralnetix.weatherse.forecast.ForecastRepository;
-import com.ralnetix.weatherse.data.location.LocationRepository;
-import com.ralnetix.weatherse.data.settings.SettingsRepository;
+import com.ralnetix.weatherse.search.LocationSearchPresenter;
+import com.ralnetix.weatherse.domain.locationentry.LocationEntryRepository;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ExtraSmallForecastMembersInjector implements MembersInjector<ExtraSmallForecastViews> {
-  private final Provider<SettingsRepository> settingsProvider;
-  private final Provider<LocationRepository> locationRepositoryProvider;
+  private final Provider<LocationEntryRepository> settingsProvider;
+  private final Provider<LocationSearchPresenter> locationRepositoryProvider;
   private final Provider<ForecastRepository> forecastRepositoryProvider;
 
-  public ExtraSmallForecastMembersInjector(Provider<SettingsRepository> settingsProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<ForecastRepository> forecastRepositoryProvider) {  
+  public ExtraSmallForecastMembersInjector(Provider<LocationEntryRepository> settingsProvider, Provider<LocationSearchPresenter> locationRepositoryProvider, Provider<ForecastRepository> forecastRepositoryProvider) {  
     // These checks only run when Java assertions are enabled.
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
@@ -22,7 +22,7 @@ public final class ExtraSmallForecastMembersInjector implements MembersInjector<
     this.forecastRepositoryProvider = forecastRepositoryProvider;
   }
 
-  public static MembersInjector<ExtraSmallForecastViews> create(Provider<SettingsRepository> settingsProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<ForecastRepository> forecastRepositoryProvider) {  
+  public static MembersInjector<ExtraSmallForecastViews> create(Provider<LocationEntryRepository> settingsProvider, Provider<LocationSearchPresenter> locationRepositoryProvider, Provider<ForecastRepository> forecastRepositoryProvider) {  
       return new ExtraSmallForecastMembersInjector(settingsProvider, locationRepositoryProvider, forecastRepositoryProvider);
   }
 

@@ -70,7 +70,7 @@ public class ExtraSmallForecastViews extends BaseWidget {
 	public ExtraSmallForecastViews(Context context) {
 		super(context);
 		// forecastRepository must be set by this call before showWeather uses it.
-		Injector.inject(this);
+		widgetInjector.injectExtraSmallForecastViews(this);
 	}
 
 	/**
@@ -112,13 +112,13 @@ public class ExtraSmallForecastViews extends BaseWidget {
 				setFirstForecastSlot(
 						DateTimeUtils.formatHour(entry.getDate()),
 						entry.getLocalWeatherCondition(),
-						ValueFormatter.format(entry.getTemperature()));
+						ValueFormatter.formatTemperature(entry.getTemperature()));
 				break;
 			case 7:
 				setSecondForecastSlot(
 						DateTimeUtils.formatHour(entry.getDate()),
 						entry.getLocalWeatherCondition(),
-						ValueFormatter.format(entry.getTemperature()));
+						ValueFormatter.formatTemperature(entry.getTemperature()));
 				break;
 			}
 		} else {
@@ -133,14 +133,14 @@ public class ExtraSmallForecastViews extends BaseWidget {
 				setFirstForecastSlot(context.getString(DateTimeUtils.getDayLabelResource(entry
 								.getDate())),
 						entry.getLocalWeatherCondition(),
-						ValueFormatter.format(entry
+						ValueFormatter.formatTemperature(entry
 								.getTemperature()));
 				break;
 			case 3:
 				setSecondForecastSlot(context.getString(DateTimeUtils
 								.getDayLabelResource(entry.getDate())),
 						entry.getLocalWeatherCondition(),
-						ValueFormatter.format(entry
+						ValueFormatter.formatTemperature(entry
 								.getTemperature()));
 				break;
 			}
@@ -165,11 +165,11 @@ public class ExtraSmallForecastViews extends BaseWidget {
 		views.setImageViewResource(R.id.widget_current_image_weather,
 				entry.getLocalWeatherCondition());
 		views.setTextViewText(R.id.widget_current_text_temperature,
-				ValueFormatter.format(entry.getTemperature()));
+				ValueFormatter.formatTemperature(entry.getTemperature()));
 		views.setTextViewText(R.id.widget_wind,
 				WindFormatter.formatWind(entry.getWindSpeed()));
 		views.setTextViewText(R.id.widget_precipitation,
-				ValueFormatter.format(entry
+				ValueFormatter.formatPrecipitation(entry
 						.getPrecipitationAmountMean()));
 	}
 }

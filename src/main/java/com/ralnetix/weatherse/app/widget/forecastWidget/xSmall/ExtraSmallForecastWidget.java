@@ -8,7 +8,7 @@ import com.ralnetix.weatherse.app.widget.AppWidgetBase;
 public class ExtraSmallForecastWidget extends AppWidgetBase {
 
 	@Override
-	protected void updateWidget(Context context, AppWidgetManager appWidgetManager, int widgetId) {
+	protected void onUpdate(Context context, AppWidgetManager appWidgetManager, int widgetId) {
 		// A new renderer for each update, so entry count and views never carry over between
 		// updates.
 		new ExtraSmallForecastViews(context)

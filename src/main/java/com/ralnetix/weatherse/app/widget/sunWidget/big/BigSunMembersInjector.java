@@ -1,21 +1,21 @@
 package com.ralnetix.weatherse.app.widget.sunWidget.big;
 
 import com.ralnetix.weatherse.daylight.DaylightLoader;
-import com.ralnetix.weatherse.data.location.LocationRepository;
-import com.ralnetix.weatherse.data.settings.SettingsRepository;
+import com.ralnetix.weatherse.search.LocationSearchPresenter;
+import com.ralnetix.weatherse.domain.locationentry.LocationEntryRepository;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class BigSunMembersInjector implements MembersInjector<BigSunViews> {
-  private final Provider<SettingsRepository> settingsProvider;
-  private final Provider<LocationRepository> locationRepositoryProvider;
+  private final Provider<LocationEntryRepository> settingsProvider;
+  private final Provider<LocationSearchPresenter> locationRepositoryProvider;
   private final Provider<DaylightLoader> sunRepositoryProvider;
 
   /**
    * These checks only run when Java assertions are enabled.
    */
-  public BigSunMembersInjector(Provider<SettingsRepository> settingsProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<DaylightLoader> sunRepositoryProvider) {  
+  public BigSunMembersInjector(Provider<LocationEntryRepository> settingsProvider, Provider<LocationSearchPresenter> locationRepositoryProvider, Provider<DaylightLoader> sunRepositoryProvider) {  
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert locationRepositoryProvider != null;
@@ -24,7 +24,7 @@ public final class BigSunMembersInjector implements MembersInjector<BigSunViews>
     this.sunRepositoryProvider = sunRepositoryProvider;
   }
 
-  public static MembersInjector<BigSunViews> create(Provider<SettingsRepository> settingsProvider, Provider<LocationRepository> locationRepositoryProvider, Provider<DaylightLoader> sunRepositoryProvider) {  
+  public static MembersInjector<BigSunViews> create(Provider<LocationEntryRepository> settingsProvider, Provider<LocationSearchPresenter> locationRepositoryProvider, Provider<DaylightLoader> sunRepositoryProvider) {  
       return new BigSunMembersInjector(settingsProvider, locationRepositoryProvider, sunRepositoryProvider);
   }
 

@@ -48,7 +48,7 @@ public class BigSunViews extends BaseWidget {
 
 	public BigSunViews(Context context) {
 		super(context);
-		Injector.inject(this);
+		widgetInjector.injectBigSunViews(this);
 	}
 
 	private ResultSubscriber<DaylightTimes> sunObserver = new ResultSubscriber<DaylightTimes>() {

@@ -8,7 +8,7 @@ import com.ralnetix.weatherse.app.widget.AppWidgetBase;
 public class BigSunWidget extends AppWidgetBase {
 
 	@Override
-	protected void updateWidget(Context context, AppWidgetManager appWidgetManager, int widgetId) {
+	protected void onUpdate(Context context, AppWidgetManager appWidgetManager, int widgetId) {
 		// A new renderer for each update, so the initialized flag and the rows start fresh every
 		// time.
 		new BigSunViews(context)

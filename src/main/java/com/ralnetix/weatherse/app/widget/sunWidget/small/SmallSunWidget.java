@@ -15,7 +15,7 @@ public class SmallSunWidget extends AppWidgetBase {
      * between updates.
      */
     @Override
-    protected void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
+    protected void onUpdate(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         SmallSunWidgetPresenter sunWidgetPresenter = new SmallSunWidgetPresenter(context);
         sunWidgetPresenter.updateWidget(appWidgetManager, appWidgetId);
 

@@ -45,7 +45,7 @@ public class SmallSunWidgetPresenter extends BaseWidget {
     public SmallSunWidgetPresenter(Context context) {
         super(context);
         // sunInteractor stays null until this injection runs.
-        widgetInjector.inject(this);
+        widgetInjector.injectSmallSunWidgetPresenter(this);
     }
 
     @Override

@@ -21,14 +21,14 @@ import java.util.List;
  * One header row, then one row per BriefForecastItem; view type 0 is the header and 1 is a
  * forecast row.
  */
-public class DayListAdapter extends RecyclerView.a_2<RecyclerView.w> {
+public class DayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<BriefForecastItem> items = new ArrayList<>();
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
-        // b(int) only returns 0 or 1; any other view type leaves result null.
-        RecyclerView.w result = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // getItemViewType(int) only returns 0 or 1; any other view type leaves result null.
+        RecyclerView.ViewHolder result = null;
         switch (viewType) {
             case 0:
                 View headerView = LayoutInflater
@@ -46,7 +46,7 @@ public class DayListAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ForecastViewHolder) {
             ForecastViewHolder forecastHolder = (ForecastViewHolder) holder;
             // The header shifts row positions by one, so position 3 reads items.get(2).
@@ -58,7 +58,7 @@ public class DayListAdapter extends RecyclerView.a_2<RecyclerView.w> {
             if (!item.getPrecipitation().isEmpty()) {
                 forecastHolder.precipitationText.setText(item.getPrecipitation());
             }
-            forecastHolder.a.setOnClickListener(new View.OnClickListener() {
+            forecastHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clicks before setListener is called are ignored.
@@ -71,14 +71,14 @@ public class DayListAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The extra one is the header, so an empty list still reports one row.
         return items.size() + 1;
     }
 
     // position 0 is the header row, all others are forecast rows
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
 
         return position == 0 ? 0 : 1;
 
@@ -89,7 +89,7 @@ public class DayListAdapter extends RecyclerView.a_2<RecyclerView.w> {
      */
     public void addItem(BriefForecastItem item) {
         items.add(item);
-        d(items.size() + 1);
+        notifyItemChanged(items.size() + 1);
     }
 
     private DaySelectionListener listener;
@@ -103,7 +103,7 @@ public class DayListAdapter extends RecyclerView.a_2<RecyclerView.w> {
         void onDaySelected(Calendar calendar);
     }
 
-    class HeaderViewHolder extends RecyclerView.w {
+    class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
@@ -113,7 +113,7 @@ public class DayListAdapter extends RecyclerView.a_2<RecyclerView.w> {
     /**
      * The fields are filled by ButterKnife.bind in the constructor, before any item is bound.
      */
-    class ForecastViewHolder extends RecyclerView.w {
+    class ForecastViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.weather_item_title)
         TextView timeText;

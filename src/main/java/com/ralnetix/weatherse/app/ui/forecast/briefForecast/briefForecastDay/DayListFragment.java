@@ -2,7 +2,7 @@ package com.ralnetix.weatherse.app.ui.forecast.briefForecast.briefForecastDay;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import java.util.Calendar;
  * A list of daily summaries: rows arrive one at a time through addDay, and taps go to a
  * BriefForecastListener.
  */
-public class DayListFragment extends m implements DayView {
+public class DayListFragment extends Fragment implements DayView {
 
     public static DayListFragment newInstance() {
         return new DayListFragment();
@@ -39,22 +39,22 @@ public class DayListFragment extends m implements DayView {
     RecyclerView mList;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Kept for getString in addDay and for the layout manager.
         this.context = context;
-        // Routes the returned object through a(m), so it must implement BriefForecastListener, or
-        // the cast there throws ClassCastException.
-        a(o());
+        // Routes the returned object through onAttachFragment, so it must implement
+        // BriefForecastListener, or the cast there throws ClassCastException.
+        onAttachFragment(getParentFragment());
     }
 
     @Override
-    public void a(m childFragment) {
+    public void onAttachFragment(Fragment childFragment) {
         listener = (BriefForecastListener) childFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list_recycler, container, false);
 
         unbinder = ButterKnife.bind(this, view);
@@ -63,7 +63,7 @@ public class DayListFragment extends m implements DayView {
         adapter.setListener(new DayListAdapter.DaySelectionListener() {
             @Override
             public void onDaySelected(Calendar calendar) {
-                // Uses the listener stored by a(m), with no null check.
+                // Uses the listener stored by onAttachFragment, with no null check.
                 listener.showHourForecast(calendar);
             }
         });
@@ -79,8 +79,8 @@ public class DayListFragment extends m implements DayView {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

@@ -110,7 +110,7 @@ public class HourListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     void addForecast(BriefHourForecast forecast){
         forecasts.add(forecast);
-        e(forecasts.size() + 1);
+        notifyItemInserted(forecasts.size() + 1);
     }
 
     void setListener(HourClickListener listener) {

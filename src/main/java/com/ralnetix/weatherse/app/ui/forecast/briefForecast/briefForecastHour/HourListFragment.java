@@ -43,7 +43,7 @@ public class HourListFragment extends Fragment implements HourListView {
         Bundle args = new Bundle();
             // Kept as epoch milliseconds and read back with getLong under the same key.
             args.putLong("ARG_TIME", date.getTimeInMillis());
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -51,7 +51,7 @@ public class HourListFragment extends Fragment implements HourListView {
     public void onAttach(Context context){
         super.onAttach(context);
         this.context = context;
-        onAttachFragment(o());
+        onAttachFragment(getParentFragment());
     }
 
     @Override
@@ -62,8 +62,8 @@ public class HourListFragment extends Fragment implements HourListView {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if(getArguments() != null) {
             this.calendar.setTimeInMillis(getArguments().getLong("ARG_TIME", 1));
         }
@@ -84,8 +84,8 @@ public class HourListFragment extends Fragment implements HourListView {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

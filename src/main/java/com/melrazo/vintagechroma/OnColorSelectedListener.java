@@ -1,0 +1,5 @@
+package com.melrazo.vintagechroma;
+
+public interface OnColorSelectedListener {
+    void onColorSelected(int color);
+}

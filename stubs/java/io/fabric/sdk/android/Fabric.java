@@ -1,0 +1,39 @@
+// Stand-in for Fabric's io.fabric.sdk.android.Fabric (no registry here serves it): keeps the kits
+// it was started with, one per class, the last given winning, and fails like Fabric when a kit is
+// asked for before with() has run.
+package io.fabric.sdk.android;
+
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class Fabric {
+    private static Fabric singleton;
+
+    private final Map<Class<?>, Object> kits = new LinkedHashMap<>();
+
+    private Fabric(Object... kits) {
+        for (Object kit : kits) {
+            this.kits.put(kit.getClass(), kit);
+        }
+    }
+
+    public static Fabric with(Context context, Object... kits) {
+        if (singleton == null) {
+            singleton = new Fabric(kits);
+        }
+        return singleton;
+    }
+
+    public static boolean isInitialized() {
+        return singleton != null;
+    }
+
+    public static <T> T getKit(Class<T> type) {
+        if (singleton == null) {
+            throw new IllegalStateException("Must Initialize Fabric before using singleton()");
+        }
+        return type.cast(singleton.kits.get(type));
+    }
+}
