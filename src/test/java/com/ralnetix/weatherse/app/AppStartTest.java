@@ -6,7 +6,7 @@ import android.support.design.widget.NavigationView;
 import android.view.Menu;
 import android.view.View;
 
-import com.ralnetix.weatherse.SmhiStandIn;
+import com.ralnetix.weatherse.TestHost;
 import com.ralnetix.weatherse.app.ui.base.BaseActivity;
 
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class AppStartTest {
 
     @Test
     public void startShowsDrawerAndNoForecastScreen() throws Exception {
-        SmhiStandIn.start();
+        TestHost.start();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 

@@ -1,0 +1,50 @@
+package com.ralnetix.weatherse;
+
+import com.ralnetix.weatherse.app.WeatherSEApp;
+import com.ralnetix.weatherse.stubs.SmhiServer;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * What the tests share: the SMHI stand-in, started once for the test JVM (data folder from
+ * -Dsmhi.data) and reached through the JVM's proxy settings, and a wait that runs the main looper
+ * while the app's background work goes on.
+ */
+public final class TestHost {
+
+    private static HttpServer server;
+
+    private TestHost() {
+    }
+
+    /**
+     * Starts the stand-in if needed and clears the place the previous test left in the app's statics.
+     */
+    public static synchronized void start() throws IOException {
+        if (server == null) {
+            server = SmhiServer.start(0, new File(System.getProperty("smhi.data", "stubs/smhi-data")));
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        }
+        WeatherSEApp.setCurrentLocation(null);
+    }
+
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
