@@ -17,7 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class TestHost {
 
+    private static final File DATA = new File(System.getProperty("smhi.data", "stubs/smhi-data"));
     private static HttpServer server;
+    private static File served;
 
     private TestHost() {
     }
@@ -26,12 +28,23 @@ public final class TestHost {
      * Starts the stand-in if needed and clears the place the previous test left in the app's statics.
      */
     public static synchronized void start() throws IOException {
-        if (server == null) {
-            server = SmhiServer.start(0, new File(System.getProperty("smhi.data", "stubs/smhi-data")));
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        if (!DATA.equals(served)) {
+            serve(DATA);
         }
         WeatherSEApp.setCurrentLocation(null);
+    }
+
+    /**
+     * Serves another data folder from now on (a folder missing a file makes the stand-in answer 404).
+     */
+    public static synchronized void serve(File data) throws IOException {
+        if (server != null) {
+            server.stop(0);
+        }
+        server = SmhiServer.start(0, data);
+        served = data;
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
 
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
