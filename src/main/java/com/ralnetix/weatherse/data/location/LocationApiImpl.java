@@ -6,7 +6,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Looper;
+import android.os.HandlerThread;
 
 import rx.functions.Func0;
 import rx.functions.Func1;
@@ -109,9 +109,10 @@ public class LocationApiImpl implements LocationApi {
                     // closest named place.
                     criteria.setAccuracy(Criteria.ACCURACY_COARSE);
 
-                    // requestSingleUpdate with a null Looper calls back on this thread, which
-                    // therefore needs a Looper. prepare throws if the thread already has one.
-                    Looper.prepare();
+                    // The fix is delivered on a thread of its own with a running Looper, which
+                    // ends after the first fix.
+                    final HandlerThread looperThread = new HandlerThread("location");
+                    looperThread.start();
 
                     locationManager.requestSingleUpdate(criteria, new LocationListener() {
                                 @Override
@@ -123,6 +124,7 @@ public class LocationApiImpl implements LocationApi {
                                     // Unregisters after the first fix so the listener fires at
                                     // most once.
                                     locationManager.removeUpdates(this);
+                                    looperThread.quit();
                                 }
 
                                 @Override
@@ -136,7 +138,7 @@ public class LocationApiImpl implements LocationApi {
                                 @Override
                                 public void onProviderDisabled(String s) {
                                 }
-                            }, null
+                            }, looperThread.getLooper()
                     );
                 }
             });

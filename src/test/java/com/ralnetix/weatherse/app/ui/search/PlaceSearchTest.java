@@ -35,9 +35,10 @@ public class PlaceSearchTest {
     }
 
     @Test
-    public void searchByNameLoadsThePlaceAndHistoryListsItNewestFirst() throws Exception {
+    public void searchByNameLoadsThePlaceAndHistoryListsItNewestFirstOnce() throws Exception {
         choose("up", "Uppsala");
         choose("st", "Stockholm");
+        choose("UP", "Uppsala");
 
         final SearchListActivity search = openSearch();
         final RecyclerView list = (RecyclerView) search.findViewById(R.id.recycler_list_chart);
