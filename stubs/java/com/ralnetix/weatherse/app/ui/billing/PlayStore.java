@@ -12,6 +12,7 @@ import java.util.List;
 public final class PlayStore {
     private static final List<Purchase> purchases = new ArrayList<>();
     private static boolean available = true;
+    private static Purchase lastRequest;
 
     private PlayStore() {
     }
@@ -28,6 +29,7 @@ public final class PlayStore {
      * @return the activity result code the store's purchase screen ends with
      */
     public static int purchase(String sku, String developerPayload) {
+        lastRequest = new Purchase(sku, developerPayload);
         return Activity.RESULT_CANCELED;
     }
 
@@ -41,9 +43,15 @@ public final class PlayStore {
         purchases.add(new Purchase(sku, developerPayload));
     }
 
-    /** For tests: back to no purchases, available. */
+    /** For tests: the SKU and payload of the last purchase request, which was not paid. */
+    public static Purchase getLastRequest() {
+        return lastRequest;
+    }
+
+    /** For tests: back to no purchases or requests, available. */
     public static void reset() {
         purchases.clear();
+        lastRequest = null;
         available = true;
     }
 }
