@@ -48,6 +48,7 @@ public class WarningAdapter extends RecyclerView.Adapter {
     // The first row shows the summary, the following rows the single warnings.
     public void bindAlertViewHolder(AlertViewHolder b, int position) {
         if (position == 0) {
+            b.location.setText(null);
             b.content.setText(summary.getText());
             b.header.setVisibility(View.GONE);
         } else {
@@ -55,6 +56,7 @@ public class WarningAdapter extends RecyclerView.Adapter {
             // warnings.get(0) appears at position 1.
             Warning warning = warnings.get(position - 1);
             b.location.setText(warning.getLocation());
+            b.header.setVisibility(View.VISIBLE);
             b.header.setText(warning.getHeader());
             b.content.setText(warning.getContent());
         }
