@@ -139,7 +139,7 @@ public class BaseActivity extends AppCompatActivity implements
                 if (result.isSuccess()) {
                     queryPurchases();
                 } else {
-                    Log.d(BaseActivity.this.getClass().getSimpleName(), "Problem In-app billing: " + result);
+                    Log.d(getClass().getSimpleName(), "Problem In-app billing: " + result);
                 }
             }
         });

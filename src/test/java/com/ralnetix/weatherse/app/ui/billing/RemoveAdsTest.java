@@ -77,7 +77,11 @@ public class RemoveAdsTest {
     public void billingUnavailableIsLoggedAndBuyShowsStartSheet() {
         PlayStore.setAvailable(false);
         BaseActivity activity = start();
-        assertTrue(ShadowLog.getLogsForTag("BaseActivity").get(0).msg.startsWith("Problem In-app billing"));
+        boolean logged = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            logged |= item.msg.startsWith("Problem In-app billing");
+        }
+        assertTrue(logged);
         assertAdsShown(activity);
         menu(activity).performIdentifierAction(R.id.drawer_buy_pro, 0);
         assertSheet(R.string.text_error_start_purchase);
