@@ -26,7 +26,7 @@ import java.util.Locale;
  * http proxy settings (http.proxyHost=127.0.0.1, http.proxyPort=port), so each request carries the
  * original URL. Data folder: places.tsv (geonameid, place, district, municipality, county, country,
  * lat, lon), forecast/<geonameid>.tsv (hours ahead, then t wd ws gust tcc_mean tstm vis pmean pcat r msl),
- * warnings/messages.json, warnings/alerts.json and radar/*.png.
+ * warnings/messages.json, warnings/alerts.json and radar/*.png (without a radar folder the radar page is 404).
  *
  * Run: java stubs/server/com/ralnetix/weatherse/stubs/SmhiServer.java PORT DATA_FOLDER
  */
@@ -81,7 +81,7 @@ public class SmhiServer {
         } else if (host.equals("opendata-download-warnings.smhi.se")
                 && (path.equals("/api/version/2/messages.json") || path.equals("/api/version/2/alerts.json"))) {
             file(exchange, new File(data, "warnings/" + part[4]), "application/json");
-        } else if (host.equals("www.smhi.se") && path.equals(RADAR)) {
+        } else if (host.equals("www.smhi.se") && path.equals(RADAR) && new File(data, "radar").isDirectory()) {
             StringBuilder page = new StringBuilder("<html><body>\n");
             for (String name : radarFiles()) page.append("<a href=\"").append(name).append("\">").append(name).append("</a><br>\n");
             reply(exchange, 200, "text/html", page.append("</body></html>\n").toString().getBytes(StandardCharsets.UTF_8));

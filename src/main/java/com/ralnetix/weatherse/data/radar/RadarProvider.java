@@ -21,7 +21,7 @@ public interface RadarProvider {
     int getSweIndex();
 
     /**
-     * Emits one image per matching link on the radar page.
+     * Emits one image per matching link on the radar page; links that fail to load are skipped.
      */
     Observable<RadarImage> loadRadarImages(int radarIndex);
 }

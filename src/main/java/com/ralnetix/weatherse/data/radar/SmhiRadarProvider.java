@@ -115,10 +115,16 @@ public class SmhiRadarProvider implements RadarProvider {
                                         // blocking download per matching link, done in order.
                                         return new RadarImage("http://www.smhi.se/weatherSMHI2/smhimobilapp/radar/320x367/" + name, parseTimestamp(name), readBytes(openImageStream(name)));
                                     } catch (IOException | ParseException e) {
-                                        // A failed download or timestamp parse emits null for that
-                                        // link, and later links are still processed.
+                                        // A failed download or timestamp parse gives null for that
+                                        // link, which the filter below drops, and later links are
+                                        // still processed.
                                         return null;
                                     }
+                                }
+                            }).filter(new Func1<RadarImage, Boolean>() {
+                                @Override
+                                public Boolean call(RadarImage image) {
+                                    return image != null;
                                 }
                             });
                         }

@@ -89,7 +89,7 @@ public class RadarFragment extends Fragment implements AdapterView.OnItemSelecte
         mRadarSeekbar.setOnSeekBarChangeListener(seekBarListener);
         loadingDrawable = new ArrowProgressDrawable(context);
         mFab.setImageDrawable(loadingDrawable);
-        loadingDrawable.animateToStart();
+        loadingDrawable.animateToEnd();
         // The host must be an AppCompatActivity that has a support action bar.
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // The spinner uses the action bar's themed context so its styling matches the bar.
