@@ -1,6 +1,7 @@
 package com.ralnetix.weatherse;
 
 import com.ralnetix.weatherse.app.WeatherSEApp;
+import com.ralnetix.weatherse.data.forecast.ForecastCacheImpl;
 import com.ralnetix.weatherse.stubs.SmhiServer;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,13 +26,15 @@ public final class TestHost {
     }
 
     /**
-     * Starts the stand-in if needed and clears the place the previous test left in the app's statics.
+     * Starts the stand-in if needed and clears the place and forecast the previous test left in the
+     * app's statics.
      */
     public static synchronized void start() throws IOException {
         if (!DATA.equals(served)) {
             serve(DATA);
         }
         WeatherSEApp.setCurrentLocation(null);
+        new ForecastCacheImpl().setCachedForecast(null);
     }
 
     /**

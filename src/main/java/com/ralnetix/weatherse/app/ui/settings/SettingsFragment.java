@@ -20,6 +20,8 @@ import com.ralnetix.weatherse.app.ui.util.BottomSheets;
 import com.ralnetix.weatherse.search.Location2;
 import com.ralnetix.weatherse.search.LocationSearchPresenter;
 
+import io.fabric.sdk.android.Fabric;
+
 import javax.inject.Inject;
 
 /**
@@ -84,6 +86,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
                 .setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
         preferenceScreen.findPreference((CharSequence) "pref_key_position_weather")
                 .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) this);
+        preferenceScreen.findPreference((CharSequence) "pref_key_load_weather")
+                .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) this);
 
         // This applies the same rule as the change handler, so the location picker is enabled only
         // when the stored value is "2". This line never disables it.
@@ -107,6 +111,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
                 .setOnPreferenceClickListener((Preference.OnPreferenceClickListener) null);
         preferenceScreen.findPreference((CharSequence) "pref_key_position_weather")
                 .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) null);
+        preferenceScreen.findPreference((CharSequence) "pref_key_load_weather")
+                .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) null);
     }
 
     @Override
@@ -114,8 +120,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
         switch (p.getKey()) {
             case "pref_key_allow_analytics":
                 Log.d(getClass().getSimpleName(), "Analytics = " + o);
-                Answers.getInstance().logCustom(new CustomEvent("Analytics enabled")
-                        .putCustomAttribute("Enabled", String.valueOf(o)));
+                // Fabric is started only when analytics were allowed at launch.
+                if (Fabric.isInitialized()) {
+                    Answers.getInstance().logCustom(new CustomEvent("Analytics enabled")
+                            .putCustomAttribute("Enabled", String.valueOf(o)));
+                }
                 break;
             case "pref_key_position_weather":
                 // Values that are not strings are ignored and leave the location picker unchanged.
