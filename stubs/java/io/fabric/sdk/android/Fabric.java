@@ -26,10 +26,6 @@ public class Fabric {
         return singleton;
     }
 
-    public static boolean isInitialized() {
-        return singleton != null;
-    }
-
     public static <T> T getKit(Class<T> type) {
         if (singleton == null) {
             throw new IllegalStateException("Must Initialize Fabric before using singleton()");

@@ -140,11 +140,12 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
     }
 
     /**
-     * Clears the list, shows the progress bar and adds the results for query to the adapter one
-     * Location at a time. Nothing happens when repository is null.
+     * Ends the previous search, clears the list, shows the progress bar and adds the results for
+     * query to the adapter one Location at a time. Nothing happens when repository is null.
      */
     private void search(String query) {
         if (repository != null) {
+            repository.unsubscribe();
             if (adapter != null) {
                 adapter.clear();
             }

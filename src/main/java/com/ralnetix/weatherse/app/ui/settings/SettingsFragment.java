@@ -20,8 +20,6 @@ import com.ralnetix.weatherse.app.ui.util.BottomSheets;
 import com.ralnetix.weatherse.search.Location2;
 import com.ralnetix.weatherse.search.LocationSearchPresenter;
 
-import io.fabric.sdk.android.Fabric;
-
 import javax.inject.Inject;
 
 /**
@@ -120,11 +118,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
         switch (p.getKey()) {
             case "pref_key_allow_analytics":
                 Log.d(getClass().getSimpleName(), "Analytics = " + o);
-                // Fabric is started only when analytics were allowed at launch.
-                if (Fabric.isInitialized()) {
-                    Answers.getInstance().logCustom(new CustomEvent("Analytics enabled")
-                            .putCustomAttribute("Enabled", String.valueOf(o)));
-                }
+                Answers.getInstance().logCustom(new CustomEvent("Analytics enabled")
+                        .putCustomAttribute("Enabled", String.valueOf(o)));
                 break;
             case "pref_key_position_weather":
                 // Values that are not strings are ignored and leave the location picker unchanged.
