@@ -111,7 +111,7 @@ public class ChartCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void addChart(LineData chart) {
         charts.add(chart);
-        notifyItemRangeInserted(0, charts.size() - 1);
+        notifyItemInserted(charts.size());
     }
 
     /**
