@@ -4,7 +4,10 @@ import com.ralnetix.weatherse.app.WeatherSEApp;
 import com.ralnetix.weatherse.stubs.SmhiServer;
 import com.sun.net.httpserver.HttpServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,13 +28,15 @@ public final class TestHost {
     }
 
     /**
-     * Starts the stand-in if needed and clears the place the previous test left in the app's statics.
+     * Starts the stand-in if needed and clears the place the previous test left in the app's statics,
+     * and ButterKnife's click pause a test that ended right after a click leaves on.
      */
     public static synchronized void start() throws IOException {
         if (!DATA.equals(served)) {
             serve(DATA);
         }
         WeatherSEApp.setCurrentLocation(null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /**

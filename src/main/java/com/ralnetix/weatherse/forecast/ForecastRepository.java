@@ -153,13 +153,15 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
         // Hour at which each day's representative item is picked: 12 plus the timezone offset in
         // hours. For example, an offset of 2 gives 14.
         final int hour = DateTimeUtils.getTimezoneOffsetHours() + 12;
+        // Eager: every day's group is subscribed as it opens, so groupBy never waits on an unread
+        // group (it would with a small ring buffer), and the days still come out in date order.
         return fetchForecast(location).groupBy(new Func1<ForecastItem, Integer>() {
             @Override
             public Integer call(ForecastItem item) {
                 // Items are grouped by day of month.
                 return item.getCalendar().get(Calendar.DATE);
             }
-        }).concatMap(new Func1<GroupedObservable<Integer, ForecastItem>, Observable<ForecastItem>>() {
+        }).concatMapEager(new Func1<GroupedObservable<Integer, ForecastItem>, Observable<ForecastItem>>() {
             @Override
             public Observable<ForecastItem> call(GroupedObservable<Integer, ForecastItem> group) {
                 return group.toList().concatMap(new Func1<List<ForecastItem>, Observable<ForecastItem>>() {

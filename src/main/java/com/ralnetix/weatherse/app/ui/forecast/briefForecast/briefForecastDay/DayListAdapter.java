@@ -54,10 +54,8 @@ public class DayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             forecastHolder.timeText.setText(item.getTime());
             forecastHolder.weatherImage.setImageDrawable(forecastHolder.weatherImage.getResources().getDrawable(item.getIconRes()));
             forecastHolder.tempText.setText(item.getTemperature());
-            // An empty precipitation string leaves the text view as it is.
-            if (!item.getPrecipitation().isEmpty()) {
-                forecastHolder.precipitationText.setText(item.getPrecipitation());
-            }
+            // Always set, so a reused row does not keep the previous row's amount.
+            forecastHolder.precipitationText.setText(item.getPrecipitation());
             forecastHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -89,7 +87,7 @@ public class DayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void addItem(BriefForecastItem item) {
         items.add(item);
-        notifyItemChanged(items.size() + 1);
+        notifyItemInserted(items.size());
     }
 
     private DaySelectionListener listener;

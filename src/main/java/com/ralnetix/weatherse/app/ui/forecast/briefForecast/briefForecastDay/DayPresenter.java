@@ -37,8 +37,8 @@ public class DayPresenter implements DayLoader {
                     }
 
                     public void showDay(ForecastItem item) {
-                        // A mean of zero or below gives an empty string, and the row then leaves
-                        // its precipitation text unset.
+                        // A mean of zero or below gives an empty string, and the row then shows
+                        // no precipitation text.
                         String precipitation = item.getPrecipitationAmountMean() <= 0 ? "" : ValueFormatter.formatPrecipitation(item.getPrecipitationAmountMean());
                         // Temperature is the apparent temperature, a slash, the dew point and a
                         // degree sign: 21 and 14 give "21/14°".

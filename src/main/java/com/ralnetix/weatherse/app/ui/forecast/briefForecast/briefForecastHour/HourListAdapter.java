@@ -76,11 +76,8 @@ public class HourListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             });
-            // An empty precipitation string means there is none, and the text view is then not
-            // written.
-            if (!forecast.getPrecipitation().isEmpty()) {
-                upcomingHolder.mPrecipitationText.setText(forecast.getPrecipitation());
-            }
+            // Always set, so a reused row does not keep the previous row's amount.
+            upcomingHolder.mPrecipitationText.setText(forecast.getPrecipitation());
                 upcomingHolder.mWindText.setVisibility(View.VISIBLE);
                 upcomingHolder.mWindText.setText(forecast.getWind());
         }else if (holder instanceof HeaderViewHolder){
