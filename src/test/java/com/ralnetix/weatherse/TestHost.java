@@ -5,7 +5,10 @@ import com.ralnetix.weatherse.data.forecast.ForecastCacheImpl;
 import com.ralnetix.weatherse.stubs.SmhiServer;
 import com.sun.net.httpserver.HttpServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +30,7 @@ public final class TestHost {
 
     /**
      * Starts the stand-in if needed and clears the place and forecast the previous test left in the
-     * app's statics.
+     * app's statics, and ButterKnife's click pause a test that ended right after a click leaves on.
      */
     public static synchronized void start() throws IOException {
         if (!DATA.equals(served)) {
@@ -35,6 +38,7 @@ public final class TestHost {
         }
         WeatherSEApp.setCurrentLocation(null);
         new ForecastCacheImpl().setCachedForecast(null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /**
