@@ -6,8 +6,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -25,13 +28,22 @@ public final class TestHost {
     }
 
     /**
-     * Starts the stand-in if needed and clears the place the previous test left in the app's statics.
+     * Starts the stand-in if needed and clears the place the previous test left in the app's statics,
+     * and ButterKnife's click lock (a click locks all clicks until a posted runnable runs, which a
+     * test that ends first never runs).
      */
     public static synchronized void start() throws IOException {
         if (!DATA.equals(served)) {
             serve(DATA);
         }
         WeatherSEApp.setCurrentLocation(null);
+        try {
+            Field clickLock = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clickLock.setAccessible(true);
+            clickLock.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

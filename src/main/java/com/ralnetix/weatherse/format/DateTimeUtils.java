@@ -42,9 +42,9 @@ public final class DateTimeUtils {
 
     /**
      * Returns null when utcDate cannot be parsed, and the error is logged. The offset is then
-     * added in whole hours.
+     * added in whole hours. Synchronized, as several widgets parse their forecasts at once.
      */
-    public static Date parseUtcToLocal(String utcDate) {
+    public static synchronized Date parseUtcToLocal(String utcDate) {
         Calendar calendar = Calendar.getInstance();
         Date parsedDate = null;
         try {

@@ -102,12 +102,13 @@ public abstract class BaseWidget {
         result.setInt(R.id.widget_text_error, "setBackgroundColor", backgroundColor);
         result.setTextColor(R.id.widget_text_error, textColor);
 
-        // Tapping the error sends ACTION_CLICK_UPDATE with this widget's id to AppWidgetBase to
-        // retry.
-        Intent intentClick = new Intent(this.context, AppWidgetBase.class);
+        // Tapping the error sends ACTION_CLICK_UPDATE with this widget's id to the widget's own
+        // provider (an AppWidgetBase) to retry.
+        Intent intentClick = new Intent().setComponent(appWidgetManager.getAppWidgetInfo(appWidgetId).provider);
         intentClick.setAction("ACTION_CLICK_UPDATE");
         intentClick.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, this.appWidgetId);
-        result.setOnClickPendingIntent(R.id.widget_text_error, PendingIntent.getBroadcast(context, 0, intentClick, 0));
+        result.setOnClickPendingIntent(R.id.widget_text_error, PendingIntent.getBroadcast(context, appWidgetId, intentClick,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         return result;
     }
@@ -162,7 +163,8 @@ public abstract class BaseWidget {
         Intent intent = new Intent(this.context, BaseActivity.class);
         Bundle bundle = BaseActivity.createLocationBundle(location);
         intent.putExtras(bundle);
-        return PendingIntent.getActivity(this.context, 0, intent, 0);
+        return PendingIntent.getActivity(this.context, appWidgetId, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
 }

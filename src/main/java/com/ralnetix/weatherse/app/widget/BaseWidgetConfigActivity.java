@@ -144,7 +144,7 @@ public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mGpsSwitch.setChecked(true);
             } else {
-                Snackbar.make(findViewById(R.id.drawer_layout), R.string.permission_location_rationale,
+                Snackbar.make(findViewById(R.id.widget_config_root), R.string.permission_location_rationale,
                         Snackbar.LENGTH_LONG)
                         .setAction(R.string.action_settings, new View.OnClickListener() {
                             @Override
