@@ -10,7 +10,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
