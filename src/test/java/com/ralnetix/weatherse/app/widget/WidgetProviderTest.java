@@ -72,7 +72,7 @@ public class WidgetProviderTest {
         int big = bind(BigForecastWidget.class), big2 = bind(BigForecastWidget.class), small = bind(SmallForecastWidget.class),
                 xSmall = bind(ExtraSmallForecastWidget.class), bigSun = bind(BigSunWidget.class), smallSun = bind(SmallSunWidget.class);
         store(big, false, STOCKHOLM);
-        store(big2, false, GOTEBORG);
+        new SqliteWidgetRepository(app).saveWidget(new WidgetConfig(big2, false, 0xFF102030, 0xFFF0F0F0, false, GOTEBORG));
         for (int id : new int[]{small, xSmall, bigSun, smallSun}) {
             store(id, false, STOCKHOLM);
         }
@@ -97,7 +97,12 @@ public class WidgetProviderTest {
             assertTrue(text(id, R.id.widget_precipitation).matches("\\d+[.,]\\d mm/h"));
         }
         assertHourRows(big, 5);
-        assertHourRows(big2, 5);
+        ViewGroup days = (ViewGroup) view(big2, R.id.widget_item_container);
+        assertTrue(days.getChildCount() > 1);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            assertTrue(((TextView) days.getChildAt(i).findViewById(R.id.widget_text_time)).getText().toString().matches("\\p{L}+\\.?"));
+            assertTrue(((TextView) days.getChildAt(i).findViewById(R.id.widget_text_temperature)).getText().toString().matches("-?\\d+/-?\\d+°"));
+        }
         assertHourRows(small, 4);
         int hour = hour(text(xSmall, R.id.widget_time1));
         assertEquals((hour + 3) % 24, hour(text(xSmall, R.id.widget_time2)));
