@@ -121,6 +121,8 @@ public class RadarFragment extends Fragment implements AdapterView.OnItemSelecte
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The area picker belongs to this screen only; onCreateView puts it back.
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowCustomEnabled(false);
         // Cleared so that selectRadarType builds a fresh presenter if a selection arrives later.
         presenter = null;
     }

@@ -69,7 +69,7 @@ public class RadarTest {
     }
 
     @Test
-    public void choosingAnAreaShowsItsFirstFrameOverItsMapAndIsKeptForTheNextVisit() throws Exception {
+    public void choosingAnAreaShowsItsFirstFrameOverItsMapAndIsKeptForTheNextVisitWithThePickerOnlyOnRadar() throws Exception {
         openRadar();
         choose(3, "20:00");
         assertTrue(shows("radarblixt_sswe_2612161900.png"));
@@ -78,8 +78,10 @@ public class RadarTest {
         assertEquals(2, seekBar().getMax());
         assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
 
-        menu(R.id.drawer_forecast);
+        menu(R.id.drawer_settings);
+        assertFalse(spinner().isShown());
         openRadar();
+        assertTrue(spinner().isShown());
         assertEquals(3, spinner().getSelectedItemPosition());
         waitForTime("20:00");
     }
