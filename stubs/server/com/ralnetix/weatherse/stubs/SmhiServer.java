@@ -25,7 +25,8 @@ import java.util.Locale;
  * serving a data folder over plain http on 127.0.0.1. The app reaches it unchanged through the JVM's
  * http proxy settings (http.proxyHost=127.0.0.1, http.proxyPort=port), so each request carries the
  * original URL. Data folder: places.tsv (geonameid, place, district, municipality, county, country,
- * lat, lon), forecast/<geonameid>.tsv (hours ahead, then t wd ws gust tcc_mean tstm vis pmean pcat r msl),
+ * lat, lon), forecast/<geonameid>.tsv (hours from the most recent 00:00 or 12:00 UTC, then t wd ws gust tcc_mean
+ * tstm vis pmean pcat r msl; rows before the current hour are left out),
  * warnings/messages.json, warnings/alerts.json and radar/*.png (without a radar folder the radar page is 404).
  *
  * Run: java stubs/server/com/ralnetix/weatherse/stubs/SmhiServer.java PORT DATA_FOLDER
@@ -129,15 +130,19 @@ public class SmhiServer {
 
     String forecastJson(String geonameid) throws IOException {
         ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS);
+        // A series counts its hours from the most recent 00:00 or 12:00 UTC, as SMHI's do.
+        ZonedDateTime approved = now.minusHours(now.getHour() % 12);
         DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'");
-        StringBuilder json = new StringBuilder("{\"approvedTime\":\"").append(now.format(format))
+        StringBuilder json = new StringBuilder("{\"approvedTime\":\"").append(approved.format(format))
                 .append("\",\"timeSeries\":[");
         boolean first = true;
         for (String line : Files.readAllLines(new File(data, "forecast/" + geonameid + ".tsv").toPath())) {
             String[] value = line.trim().split("\\s+");
             if (value.length != PARAMETERS.length + 1) continue;
+            ZonedDateTime valid = approved.plusHours(Long.parseLong(value[0]));
+            if (valid.isBefore(now)) continue;
             json.append(first ? "" : ",").append("{\"validTime\":\"")
-                    .append(now.plusHours(Long.parseLong(value[0])).format(format)).append("\",\"parameters\":[");
+                    .append(valid.format(format)).append("\",\"parameters\":[");
             for (int i = 0; i < PARAMETERS.length; i++) {
                 json.append(i == 0 ? "" : ",").append("{\"name\":\"").append(PARAMETERS[i])
                         .append("\",\"values\":[").append(value[i + 1]).append("]}");

@@ -156,11 +156,9 @@ public class ForecastScreensTest {
 
     @Test
     public void daysCardOpensOneRowPerDay() throws Exception {
-        RecyclerView cards = open(STOCKHOLM);
-        int shown = ((ViewGroup) card(cards, 2).findViewById(R.id.linear_three_hour)).getChildCount();
-        tap(card(cards, 2));
-        RecyclerView days = list(3);
-        assertTrue(days.getAdapter().getItemCount() > shown);
+        tap(card(open(STOCKHOLM), 2));
+        // The data covers ten days after today's 12:00 UTC, and today too while that is the current hour.
+        RecyclerView days = list(11);
         for (int i = 1; i < days.getAdapter().getItemCount(); i++) {
             View day = row(days, i);
             assertTrue(text(day, R.id.weather_item_title).matches("Today|Tomorrow|[A-Z][a-z]+day"));
@@ -252,7 +250,7 @@ public class ForecastScreensTest {
         tap(card(cards, 2));
         RecyclerView days = list(11);
         List<BriefForecastItem> items = ReflectionHelpers.getField(days.getAdapter(), "items");
-        assertEquals(10, items.size());
+        assertTrue(items.size() >= 10);
         for (int i = 1; i < items.size(); i++) {
             Calendar before = items.get(i - 1).getCalendar();
             Calendar after = items.get(i).getCalendar();
@@ -298,7 +296,7 @@ public class ForecastScreensTest {
         new File(folder, "forecast").mkdir();
         Files.write(new File(folder, "places.tsv").toPath(), "1\tTestby\tTestby\tTestby\tTest\tSverige\t59.3\t18.0\n".getBytes(StandardCharsets.UTF_8));
         StringBuilder rows = new StringBuilder();
-        for (int h = 0; h < 240; h++) {
+        for (int h = 0; h <= 240; h++) {
             rows.append(h).append(h % 2 == 0 ? " 5" : " 2").append(" 90 4.0 8.0 8 40 20.0 ")
                     .append(h % 2 == 0 && h < 96 ? "0.5 3" : "0.0 0").append(" 80 1000.0\n");
         }
