@@ -1,5 +1,6 @@
 // Stand-in for com.crashlytics.android.Crashlytics (no registry here serves it): the kit handed to
-// Fabric.with; it passes logged exceptions to its CrashlyticsCore and carries the Answers kit.
+// Fabric.with; it passes logged exceptions to its CrashlyticsCore and carries the Answers kit. While
+// Fabric has not been started, a kit of its own keeps them instead.
 package com.crashlytics.android;
 
 import com.crashlytics.android.answers.Answers;
@@ -8,6 +9,8 @@ import com.crashlytics.android.core.CrashlyticsCore;
 import io.fabric.sdk.android.Fabric;
 
 public class Crashlytics {
+    private static final Crashlytics UNSTARTED = new Crashlytics();
+
     public final Answers answers = new Answers();
     public final CrashlyticsCore core;
 
@@ -20,15 +23,12 @@ public class Crashlytics {
     }
 
     public static Crashlytics getInstance() {
-        return Fabric.getKit(Crashlytics.class);
+        Crashlytics kit = Fabric.getKit(Crashlytics.class);
+        return kit == null ? UNSTARTED : kit;
     }
 
     public static void logException(Throwable throwable) {
-        Crashlytics crashlytics = getInstance();
-        if (crashlytics == null) {
-            throw new IllegalStateException("Crashlytics must be initialized by calling Fabric.with(Context) prior to logging");
-        }
-        crashlytics.core.logException(throwable);
+        getInstance().core.logException(throwable);
     }
 
     public static class Builder {

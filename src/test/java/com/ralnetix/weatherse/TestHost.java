@@ -1,5 +1,8 @@
 package com.ralnetix.weatherse;
 
+import android.app.Application;
+import android.preference.PreferenceManager;
+
 import com.ralnetix.weatherse.app.WeatherSEApp;
 import com.ralnetix.weatherse.data.forecast.ForecastCacheImpl;
 import com.ralnetix.weatherse.stubs.SmhiServer;
@@ -7,6 +10,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import io.fabric.sdk.android.Fabric;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,6 +45,16 @@ public final class TestHost {
         WeatherSEApp.setCurrentLocation(null);
         new ForecastCacheImpl().setCachedForecast(null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /**
+     * Starts the app again as a new process does with analytics turned off, so Fabric is not started.
+     */
+    public static void startWithAnalyticsOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_key_allow_analytics", false).commit();
+        ReflectionHelpers.setStaticField(Fabric.class, "singleton", null);
+        app.onCreate();
     }
 
     /**

@@ -11,8 +11,7 @@ public class Answers {
     private final List<CustomEvent> loggedEvents = new ArrayList<>();
 
     public static Answers getInstance() {
-        Crashlytics crashlytics = Crashlytics.getInstance();
-        return crashlytics == null ? null : crashlytics.answers;
+        return Crashlytics.getInstance().answers;
     }
 
     public void logCustom(CustomEvent event) {

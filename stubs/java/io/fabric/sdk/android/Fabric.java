@@ -1,6 +1,5 @@
 // Stand-in for Fabric's io.fabric.sdk.android.Fabric (no registry here serves it): keeps the kits
-// it was started with, one per class, the last given winning, and fails like Fabric when a kit is
-// asked for before with() has run.
+// it was started with, one per class, the last given winning; before with() has run it has none.
 package io.fabric.sdk.android;
 
 import android.content.Context;
@@ -27,9 +26,6 @@ public class Fabric {
     }
 
     public static <T> T getKit(Class<T> type) {
-        if (singleton == null) {
-            throw new IllegalStateException("Must Initialize Fabric before using singleton()");
-        }
-        return type.cast(singleton.kits.get(type));
+        return singleton == null ? null : type.cast(singleton.kits.get(type));
     }
 }

@@ -109,8 +109,11 @@ public class LineChart extends View {
         if (axisLeft.isEnabled()) {
             area.top += axisLeft.getTextSize() / 2;
             textPaint.setTextSize(axisLeft.getTextSize());
-            area.left += gap + Math.max(textPaint.measureText(axisLeft.getFormattedLabel(min)),
-                    textPaint.measureText(axisLeft.getFormattedLabel(max)));
+            float widest = 0;
+            for (int k = 0; k <= 4; k++) {
+                widest = Math.max(widest, textPaint.measureText(axisLeft.getFormattedLabel(min + (max - min) * k / 4)));
+            }
+            area.left += gap + widest;
             drawLeftAxis(canvas, area, min, max, gap);
         }
         if (xAxis.isEnabled()) {

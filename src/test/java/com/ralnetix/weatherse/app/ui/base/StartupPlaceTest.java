@@ -55,7 +55,8 @@ public class StartupPlaceTest {
     }
 
     @Test
-    public void startupProblemsShowTheirSheets() throws Exception {
+    public void startupProblemsShowTheirSheetsWithAnalyticsOff() throws Exception {
+        TestHost.startWithAnalyticsOff();
         gps().setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         start("1");
         sheetShows(R.id.button_settings);

@@ -8,6 +8,7 @@ import android.support.v7.preference.Preference;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,6 +45,7 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
+        TestHost.startWithAnalyticsOff();
         main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.drawer_settings, 0);
         ShadowLooper.idleMainLooper();
@@ -55,8 +57,8 @@ public class SettingsTest {
     public void settingsAreSavedThePlaceIsChosenAndHistoryDeleted() throws Exception {
         click("pref_key_allow_analytics");
         List<CustomEvent> events = Answers.getInstance().getLoggedEvents();
-        assertEquals("Analytics enabled{Enabled=false}", events.get(events.size() - 1).toString());
-        assertFalse(prefs.isAnalyticsAllowed());
+        assertEquals("Analytics enabled{Enabled=true}", events.get(events.size() - 1).toString());
+        assertTrue(prefs.isAnalyticsAllowed());
 
         click("pref_key_load_weather");
         assertTrue(prefs.isWeatherLoadEnabled());
@@ -74,8 +76,9 @@ public class SettingsTest {
 
         assertTrue(historySize() > 0);
         click("pref_key_delete_searches");
-        assertEquals(main.getString(R.string.pref_delete_searches_done),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals(main.getString(R.string.pref_delete_searches_done), message.getText().toString());
+        assertEquals(1, ((ViewGroup) message.getParent()).getChildCount());
         assertEquals(0, historySize());
     }
 
