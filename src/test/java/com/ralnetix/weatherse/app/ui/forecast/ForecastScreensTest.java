@@ -42,6 +42,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -173,7 +174,7 @@ public class ForecastScreensTest {
         tap(card(open(STOCKHOLM), 3));
         RecyclerView sun = list(12);
         assertEquals(12, sun.getAdapter().getItemCount());
-        Calendar day = Calendar.getInstance();
+        Calendar day = Calendar.getInstance(TimeZone.getTimeZone("CET"));
         for (int i = 0; i < 12; i++) {
             View row = row(sun, i);
             assertEquals(String.format(Locale.US, "%tA", day), text(row, R.id.item_sun_time));
