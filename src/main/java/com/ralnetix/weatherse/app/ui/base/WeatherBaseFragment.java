@@ -84,7 +84,6 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
         // Fallback order: the app's current location, then the saved startup location, then
         // NoForecastFragment.
         if (location2 != null) {
-            callbacks.setToolbarTitle(location2.getName());
             showContent();
         } else if (!restoreLastLocation()) {
             showFragment(NoForecastFragment.newInstance(), false);
@@ -93,6 +92,11 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Set here, after the outgoing screen's onDestroyView has cleared the title.
+        Location2 location2 = WeatherSEApp.getCurrentLocation();
+        if (location2 != null) {
+            callbacks.setToolbarTitle(location2.getName());
+        }
         return inflater.inflate(R.layout.fragment_weather, container, false);
     }
 

@@ -46,7 +46,6 @@ public class WarningFragment extends Fragment implements WarningView {
         super.onAttach(context);
         // The host must implement ActivityCallbacks, or this cast throws ClassCastException.
         activity = (ActivityCallbacks) context;
-        activity.setTitle2(R.string.drawer_warnings);
         this.context = context;
     }
 
@@ -54,6 +53,7 @@ public class WarningFragment extends Fragment implements WarningView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
+        activity.setTitle2(R.string.drawer_warnings);
         View view = inflater.inflate(R.layout.fragment_list_recycler, container, false);
         // Binding must come before any use of mList. The unbinder is kept so f() can clear the
         // binding.

@@ -49,6 +49,7 @@ public class ChartsTest {
         BaseActivity activity = openCharts(true);
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_list_cards);
         TestHost.waitUntil(() -> list.getChildCount() == 8);
+        assertEquals("Stockholm", String.valueOf(activity.getSupportActionBar().getTitle()));
 
         assertEquals(activity.getString(R.string.charts_list_header), ((TextView) list.getChildAt(0)).getText().toString());
         String[] titles = activity.getResources().getStringArray(R.array.chart_headers);

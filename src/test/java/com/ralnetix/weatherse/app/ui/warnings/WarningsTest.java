@@ -49,6 +49,7 @@ public class WarningsTest {
     public void warningsShowSummaryThenOneRowPerAlert() throws Exception {
         RecyclerView list = openWarnings();
         TestHost.waitUntil(() -> list.getChildCount() == 3);
+        assertEquals(main.getString(R.string.drawer_warnings), String.valueOf(main.getSupportActionBar().getTitle()));
 
         assertTrue(text(list, 0, R.id.warning_content).startsWith("Strong winds along the coast"));
         assertEquals("Västernorrlands län, coast", text(list, 1, R.id.warning_location));
