@@ -2,6 +2,7 @@ package com.ralnetix.weatherse;
 
 import android.app.Application;
 import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.ralnetix.weatherse.app.WeatherSEApp;
 import com.ralnetix.weatherse.data.forecast.ForecastCacheImpl;
@@ -68,6 +69,23 @@ public final class TestHost {
         served = data;
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+    }
+
+    /**
+     * Counts, from now on, each insert that the list's adapter reports past the rows it holds.
+     */
+    public static int[] insertsPastTheEnd(RecyclerView list) {
+        final RecyclerView.Adapter<?> adapter = list.getAdapter();
+        final int[] count = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int items) {
+                if (start + items > adapter.getItemCount()) {
+                    count[0]++;
+                }
+            }
+        });
+        return count;
     }
 
     public static void waitUntil(Callable<Boolean> condition) throws Exception {

@@ -159,6 +159,7 @@ public class BaseActivity extends AppCompatActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mAdView.destroy();
         if (billingProcessor != null) {
             try {
                 billingProcessor.dispose();

@@ -242,6 +242,8 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
                     }
 
                     public void onLocationLoaded(Location2 location) {
+                        // loadWeather shows progress again only while it fetches a forecast.
+                        callbacks.showProgress(false);
                         loadWeather(location);
                     }
 

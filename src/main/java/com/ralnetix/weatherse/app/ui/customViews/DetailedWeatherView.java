@@ -77,6 +77,7 @@ public class DetailedWeatherView extends RelativeLayout {
         int[] attrs = new int[]{R.attr.selectableItemBackground};
         TypedArray ta = ctx.obtainStyledAttributes(attrs);
         Drawable ripple = ta.getDrawable(0);
+        ta.recycle();
         // Uses the first and only entry of the one-attribute array.
         setBackgroundDrawable(ripple);
     }

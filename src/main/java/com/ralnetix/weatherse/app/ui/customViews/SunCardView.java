@@ -41,6 +41,7 @@ public class SunCardView extends RelativeLayout {
         int[] attrs = new int[]{R.attr.selectableItemBackground};
         TypedArray ta = context.obtainStyledAttributes(attrs);
         Drawable ripple = ta.getDrawable(0);
+        ta.recycle();
         setBackgroundDrawable(ripple);
     }
 

@@ -25,12 +25,8 @@ import com.ralnetix.weatherse.app.R;
  */
 public class SunView extends View {
 
-    /**
-     * Static: every SunView shares these, so the latest size change, setArcColor or init from any
-     * instance applies to all of them.
-     */
-    private final static RectF arcBounds = new RectF();
-    private final static Paint arcPaint = new Paint();
+    private final RectF arcBounds = new RectF();
+    private final Paint arcPaint = new Paint();
     private final Paint textPaint = new Paint();
     @BindString(R.string.hours)
     String hoursString;

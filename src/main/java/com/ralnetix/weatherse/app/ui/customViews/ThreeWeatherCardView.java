@@ -1,6 +1,7 @@
 package com.ralnetix.weatherse.app.ui.customViews;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -53,8 +54,9 @@ public class ThreeWeatherCardView extends RelativeLayout {
     ButterKnife.bind(this);
     this.context = context;
     // Resolves the theme's selectableItemBackground, so the whole card shows touch feedback.
-    setBackgroundDrawable(
-        context.obtainStyledAttributes(new int[] { R.attr.selectableItemBackground }).getDrawable(0));
+    TypedArray ta = context.obtainStyledAttributes(new int[] { R.attr.selectableItemBackground });
+    setBackgroundDrawable(ta.getDrawable(0));
+    ta.recycle();
   }
 
   /**

@@ -181,15 +181,25 @@ public class ArrowProgressDrawable extends Drawable {
 
   private Animator createProgressAnimator() {
     // Direction is fixed when the animator is created, and reversed only changes once an animation
-    // ends.
+    // completes.
     float start = reversed ? 1.0F : 0F;
     float end = reversed ? 0F : 1.0F;
 
     Animator animator = ObjectAnimator.ofFloat(this, PROGRESS_PROPERTY, start, end);
     animator.addListener(new AnimatorListenerAdapter() {
+      private boolean cancelled;
+
+      @Override
+      public void onAnimationCancel(Animator animator) {
+        cancelled = true;
+      }
+
       @Override
       public void onAnimationEnd(Animator animator) {
-        reversed = !reversed;
+        // A cancelled animation did not reach its end pose, so the direction stays.
+        if (!cancelled) {
+          reversed = !reversed;
+        }
       }
     });
 

@@ -90,6 +90,8 @@ public class RadarFragment extends Fragment implements AdapterView.OnItemSelecte
         loadingDrawable = new ArrowProgressDrawable(context);
         mFab.setImageDrawable(loadingDrawable);
         loadingDrawable.animateToEnd();
+        // A new view shows its controls.
+        controlsVisible = true;
         // The host must be an AppCompatActivity that has a support action bar.
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // The spinner uses the action bar's themed context so its styling matches the bar.

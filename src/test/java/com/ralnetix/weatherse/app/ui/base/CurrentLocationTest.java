@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +81,7 @@ public class CurrentLocationTest {
         TestHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.button_settings) != null
                 && hasText(ShadowDialog.getLatestDialog(), R.string.sheet_no_network_title));
+        assertFalse(main.findViewById(R.id.progressBar).isShown());
     }
 
     private void giveFix(double lat, double lon) throws Exception {

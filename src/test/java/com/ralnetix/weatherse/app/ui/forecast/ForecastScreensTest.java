@@ -6,6 +6,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -39,10 +41,15 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,8 +126,11 @@ public class ForecastScreensTest {
     public void currentHourAndAnExpandedTodayRowOpenTheHourDetails() throws Exception {
         View now = card(open(STOCKHOLM), 0);
         String hour = text(now, R.id.text_headline);
-        tap(now);
+        now.performClick();
+        screens().executePendingTransactions();
+        int[] misplaced = TestHost.insertsPastTheEnd(activity.findViewById(R.id.recycler_list_chart));
         RecyclerView details = list(9);
+        assertEquals(0, misplaced[0]);
         View header = row(details, 0);
         assertTrue(text(header, R.id.detailed_time).endsWith(" " + hour));
         assertTrue(text(header, R.id.detailed_temperature).matches("-?\\d+°"));
@@ -138,14 +148,55 @@ public class ForecastScreensTest {
         activity.onBackPressed();
         View row = ((ViewGroup) card(cards(), 1).findViewById(R.id.linear_three_hour)).getChildAt(1);
         tap(row.findViewById(R.id.brief_weather_view));
+        String title = text(row, R.id.weather_item_title);
         tap(row.findViewById(R.id.overview_weather_view));
-        assertTrue(text(row(list(9), 0), R.id.detailed_time).endsWith(" " + text(row, R.id.weather_item_title)));
+        assertTrue(text(row(list(9), 0), R.id.detailed_time).endsWith(" " + title));
+
+        // Settings over the details, then back: the details are shown again with their rows.
+        ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.drawer_settings, 0);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.onBackPressed();
+        assertTrue(text(row(list(9), 0), R.id.detailed_time).endsWith(" " + title));
+    }
+
+    @Test
+    public void hoursLeftBeforeTheyLoadGiveWayToTheCardsAgain() throws Exception {
+        View today = card(open(STOCKHOLM), 1);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        try {
+            today.performClick();
+            screens().executePendingTransactions();
+            activity.onBackPressed();
+            screens().executePendingTransactions();
+            int[] misplaced = TestHost.insertsPastTheEnd(activity.findViewById(R.id.recycler_list_cards));
+            assertEquals(4, cards().getAdapter().getItemCount());
+            assertEquals(0, misplaced[0]);
+            assertEquals(Collections.emptyList(), errors);
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+        }
     }
 
     @Test
     public void todayCardItsMoreButtonAndADayOpenTheHoursOfThatDay() throws Exception {
-        tap(card(open(STOCKHOLM), 1));
+        card(open(STOCKHOLM), 1).performClick();
+        screens().executePendingTransactions();
+        // One task at a time until the header is in, so the rows that follow it are all counted.
+        RecyclerView list = activity.findViewById(R.id.recycler_list_chart);
+        for (int i = 0; list.getAdapter() == null && i < 3000; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(10);
+        }
+        int[] misplaced = TestHost.insertsPastTheEnd(list);
         assertHours(HOUR);
+        assertEquals(0, misplaced[0]);
         activity.onBackPressed();
         tap(card(cards(), 1).findViewById(R.id.button_three_show));
         assertHours(HOUR);
@@ -332,6 +383,11 @@ public class ForecastScreensTest {
             return count > 0 && card(cards, count - 1) instanceof SunCardView;
         });
         return activity.findViewById(R.id.recycler_list_cards);
+    }
+
+    /** The forecast section's own screens: cards, lists and details. */
+    private FragmentManager screens() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager();
     }
 
     /** The open detail screen's list once it has at least the given rows. */

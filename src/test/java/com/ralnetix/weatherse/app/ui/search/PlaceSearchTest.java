@@ -51,9 +51,11 @@ public class PlaceSearchTest {
         SearchListActivity search = openSearch();
         SearchView searchView = (SearchView) ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
         assertTrue(searchView.isShown());
-        searchView.setQuery(query, false);
         final RecyclerView list = (RecyclerView) search.findViewById(R.id.recycler_list_chart);
+        int[] misplaced = TestHost.insertsPastTheEnd(list);
+        searchView.setQuery(query, false);
         TestHost.waitUntil(() -> list.getChildCount() == 1 && name.equals(row(list, 0, R.id.suggestion_name)));
+        assertEquals(0, misplaced[0]);
         assertEquals(name, row(list, 0, R.id.suggestion_domain));
         list.getChildAt(0).performClick();
 

@@ -85,7 +85,7 @@ class WeatherCardsAdapter extends RecyclerView.Adapter<WeatherCardsAdapter.CardH
 
 	int addView(View customView) {
 		views.add(customView);
-		notifyItemInserted(views.size());
+		notifyItemInserted(views.size() - 1);
 		// Returns the index of the view just added.
 		return views.size() - 1;
 	}

@@ -51,8 +51,8 @@ public class DetailedForecastListAdapter extends RecyclerView.Adapter<RecyclerVi
 		// Dispatches on holder class, so each holder is filled only from its own kind of data.
 		if (holder instanceof ForecastViewHolder) {
 			ForecastViewHolder itemHolder = (ForecastViewHolder) holder;
-			// position 0 is taken by the header
-			ForecastItem item = items.get(position - 1);
+			// position 0 is taken by the header, when one is set
+			ForecastItem item = items.get(position - (header == null ? 0 : 1));
 			itemHolder.image.setImageDrawable(item.getImage());
 			itemHolder.type.setText(item.getType());
 			itemHolder.content.setText(item.getContent());
@@ -78,7 +78,7 @@ public class DetailedForecastListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 	@Override
 	public int getItemViewType(int position) {
-		if (position == 0) {
+		if (position == 0 && header != null) {
 			return HEADER;
 		}
 		return CONTENT;
@@ -91,9 +91,9 @@ public class DetailedForecastListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 	public void addItem(ForecastItem item) {
 		items.add(item);
-		// The value passed is the item count plus one when a header exists: a third item after a
-		// header gives 4.
-		notifyItemInserted(items.size() + (header == null ? 0 : 1));
+		// The new row's position, one further down when a header exists: a third item after a
+		// header gives 3.
+		notifyItemInserted(items.size() - 1 + (header == null ? 0 : 1));
 	}
 
 	/**

@@ -75,8 +75,8 @@ public class DetailedForecastListFragment extends Fragment implements DetailedFo
 		unbinder = ButterKnife.bind(this, rootView);
 
 		mForecastList.setLayoutManager(new LinearLayoutManager(context));
-		// A new, empty adapter is made each time the view is created.
-		adapter = new DetailedForecastListAdapter();
+		// The adapter is made once and kept, since the rows are loaded only from onAttach.
+		if (adapter == null) adapter = new DetailedForecastListAdapter();
 		mForecastList.setAdapter(adapter);
 
 		return rootView;

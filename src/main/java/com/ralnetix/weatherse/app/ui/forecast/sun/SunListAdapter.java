@@ -65,7 +65,7 @@ public class SunListAdapter extends RecyclerView.Adapter<SunListAdapter.ViewHold
     public void addItem(DaylightTimes item) {
         // Called once per item as results arrive.
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**

@@ -52,8 +52,9 @@ public class SunListFragment extends Fragment implements SunView {
         View view = inflater.inflate(R.layout.fragment_list_recycler, container, false);
         unbinder = ButterKnife.bind(this, view);
         mSunList.setLayoutManager(new LinearLayoutManager(context));
-        // The adapter indexes these weekday names by day of week.
-        adapter = new SunListAdapter(context.getResources().getStringArray(R.array.array_days_in_week));
+        // The adapter indexes these weekday names by day of week. It is kept when the view is made
+        // again, since the rows are loaded only from onAttach.
+        if (adapter == null) adapter = new SunListAdapter(context.getResources().getStringArray(R.array.array_days_in_week));
         mSunList.setAdapter(adapter);
         return view;
     }

@@ -107,7 +107,7 @@ public class HourListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     void addForecast(BriefHourForecast forecast){
         forecasts.add(forecast);
-        notifyItemInserted(forecasts.size() + 1);
+        notifyItemInserted(forecasts.size());
     }
 
     void setListener(HourClickListener listener) {

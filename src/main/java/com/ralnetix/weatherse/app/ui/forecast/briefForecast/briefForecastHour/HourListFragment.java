@@ -35,6 +35,7 @@ public class HourListFragment extends Fragment implements HourListView {
 
     private BriefForecastListener callback;
     private HourListAdapter adapter;
+    private HourPresenter presenter;
     private Unbinder unbinder;
 
 
@@ -76,7 +77,7 @@ public class HourListFragment extends Fragment implements HourListView {
         mList.setLayoutManager(new LinearLayoutManager(context));
         // A new presenter is made for each view. Loading starts only when a current location is
         // known; otherwise no adapter is ever set.
-        HourSelectListener presenter = new HourPresenter(this, context);
+        presenter = new HourPresenter(this, context);
         if (WeatherSEApp.getCurrentLocation() != null) {
             presenter.onHourSelected(calendar);
         }
@@ -86,6 +87,8 @@ public class HourListFragment extends Fragment implements HourListView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The list is unbound below, so loads still running must not reach showHeader.
+        presenter.unsubscribe();
         unbinder.unbind();
     }
 

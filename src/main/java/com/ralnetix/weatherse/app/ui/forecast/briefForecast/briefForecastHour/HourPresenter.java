@@ -60,6 +60,14 @@ public class HourPresenter implements HourSelectListener {
                 });
     }
 
+    /**
+     * Ends both loads, so nothing reaches a view that is gone.
+     */
+    void unsubscribe() {
+        hourlyRepository.unsubscribe();
+        dailyRepository.unsubscribe();
+    }
+
     private void loadDailyDetails(final Calendar calendar) {
         // Only the day of the month is passed, so month and year are not part of the request.
         dailyRepository.subscribe(dailyRepository.fetchForecastsForDay(WeatherSEApp.getCurrentLocation(),calendar.get(Calendar.DAY_OF_MONTH)),new ResultSubscriber<ForecastItem>() {
