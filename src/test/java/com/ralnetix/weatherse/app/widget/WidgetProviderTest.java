@@ -112,7 +112,13 @@ public class WidgetProviderTest {
             assertTrue(text(id, R.id.widget_sunset).matches("\\d\\d:\\d\\d"));
             assertTrue(text(id, R.id.widget_suntime).matches("\\d+:\\d+"));
         }
-        assertEquals(5, ((ViewGroup) view(bigSun, R.id.widget_item_container)).getChildCount());
+        ViewGroup sunDays = (ViewGroup) view(bigSun, R.id.widget_item_container);
+        assertEquals(5, sunDays.getChildCount());
+        for (int i = 0; i < sunDays.getChildCount(); i++) {
+            String sunrise = ((TextView) sunDays.getChildAt(i).findViewById(R.id.widget_text_time)).getText().toString();
+            String sunset = ((TextView) sunDays.getChildAt(i).findViewById(R.id.widget_text_temperature)).getText().toString();
+            assertTrue(sunrise + " before " + sunset, sunrise.matches("\\d\\d:\\d\\d") && sunrise.compareTo(sunset) < 0);
+        }
     }
 
     @Test

@@ -64,11 +64,12 @@ public class BigSunViews extends BaseWidget {
 				initialized = true;
 				handleSunEntry(entry);
 			} else {
-				// Rows are appended in the order they are emitted.
+				// Rows are appended in the order they are emitted, sunrise above sunset as in
+				// the header.
 				views.addView(R.id.widget_item_container,
-						buildInfoView(entry.getSunset(),
+						buildInfoView(entry.getSunrise(),
 								R.drawable.image_clear_d,
-								entry.getSunrise()));
+								entry.getSunset()));
 			}
 		};
 
