@@ -23,7 +23,6 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import java.io.File;
-import java.util.UUID;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -31,18 +30,26 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the data layer's network clients and stores; every method creates a new instance on each
- * call, and nothing is cached here.
+ * call, and only the forecast clients' HTTP cache is kept here.
  */
 public class DataModule {
 
     /**
-     * Each call gets a new random UUID directory, so two calls never share cache entries.
+     * OkHttp lets one cache at a time use a directory, so every forecast client of the process
+     * shares this one.
+     */
+    private static Cache cache;
+
+    /**
+     * Every call shares one cache directory, which is kept from one start to the next.
      */
     public ForecastNetworkApi provideForecastNetworkApi(Context context) {
-        // Each client gets its own 10 MB HTTP cache directory
-        File httpCacheDirectory = new File(context.getCacheDir(), UUID.randomUUID().toString());
-        // 10 * 1024 * 1024 = 10,485,760 bytes, the most OkHttp keeps on disk for this client.
-        Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
+        synchronized (DataModule.class) {
+            if (cache == null) {
+                // 10 * 1024 * 1024 = 10,485,760 bytes, the most OkHttp keeps on disk for it.
+                cache = new Cache(new File(context.getCacheDir(), "forecast"), 10 * 1024 * 1024);
+            }
+        }
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().cache(cache).build();
 

@@ -50,7 +50,8 @@ public class DaylightTimes {
         // These are the minutes left over after whole hours. Example: 225 min minus 3 h (180 min)
         // gives 45.
         long minutes = TimeUnit.MILLISECONDS.toMinutes(remaining) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(remaining));
-        return hours + ":" + minutes;
+        // Two digits of minutes: 3 h 5 min left gives "3:05".
+        return String.format(Locale.ROOT, "%d:%02d", hours, minutes);
 
 
     }

@@ -14,7 +14,7 @@ class LatLngEntity {
     private final double distance;
 
     /**
-     * parts must hold at least seven entries. Entries 0, 2, 3 and 6 must parse as numbers or the
+     * parts must hold at least eight entries. Entries 0, 2, 3, 6 and 7 must parse as numbers or the
      * constructor throws NumberFormatException.
      */
     public LatLngEntity(String[] parts) {
@@ -25,7 +25,7 @@ class LatLngEntity {
         this.domainName = parts[4];
         this.countryName = parts[5];
         this.zoomLevel = Integer.valueOf(parts[6]);
-        this.distance = Double.valueOf(parts[6]);
+        this.distance = Double.valueOf(parts[7]);
     }
 
     LocationEntity mapToLocationEntity() {

@@ -155,9 +155,12 @@ public class SmhiRadarProvider implements RadarProvider {
         int numRead = 0;
         byte[] buf = new byte[1024];
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        // Copies until read returns -1. The 1024-byte buffer only sets the chunk size.
-        while ((numRead = is.read(buf)) != -1) {
-            os.write(buf, offset, numRead);
+        // Copies until read returns -1. The 1024-byte buffer only sets the chunk size. The stream is
+        // closed after, or when a read fails, which releases the response.
+        try (InputStream stream = is) {
+            while ((numRead = stream.read(buf)) != -1) {
+                os.write(buf, offset, numRead);
+            }
         }
 
         return os.toByteArray();

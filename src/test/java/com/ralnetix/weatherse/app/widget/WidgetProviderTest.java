@@ -112,6 +112,10 @@ public class WidgetProviderTest {
             assertTrue(text(id, R.id.widget_sunset).matches("\\d\\d:\\d\\d"));
             assertTrue(text(id, R.id.widget_suntime).matches("\\d+:\\d+"));
         }
+        // One HTTP cache directory however many widgets fetch a forecast.
+        for (String name : app.getCacheDir().list()) {
+            assertEquals("forecast", name);
+        }
         ViewGroup sunDays = (ViewGroup) view(bigSun, R.id.widget_item_container);
         assertEquals(5, sunDays.getChildCount());
         for (int i = 0; i < sunDays.getChildCount(); i++) {
