@@ -5,7 +5,7 @@ import android.app.Application;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.ralnetix.weatherse.app.ui.settings.AppPreferences;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 import io.fabric.sdk.android.Fabric;
 import javax.inject.Inject;
@@ -16,7 +16,7 @@ public class WeatherSEApp extends Application {
      * Process-wide statics. component stays null until onCreate has run.
      */
     private static AppComponent component;
-    private static Location2 currentLocation;
+    private static Location currentLocation;
     @Inject AppPreferences settings;
 
     @Override
@@ -48,16 +48,16 @@ public class WeatherSEApp extends Application {
     /**
      * Stores the current location so that it can be read statically.
      *
-     * @param locality the current location
+     * @param location the current location
      */
-    public static void setCurrentLocation(Location2 locality) {
-        WeatherSEApp.currentLocation = locality;
+    public static void setCurrentLocation(Location location) {
+        WeatherSEApp.currentLocation = location;
     }
 
     /**
      * @return the stored location, or null if none is set or its latitude is not positive.
      */
-    public static Location2 getCurrentLocation() {
+    public static Location getCurrentLocation() {
 
         // A latitude of zero or below counts as unset, so a stored location on or south of the
         // equator is reported as null.

@@ -2,7 +2,7 @@ package com.ralnetix.weatherse.daylight;
 
 import com.ralnetix.weatherse.data.astronomy.AstronomyProvider;
 import com.ralnetix.weatherse.data.astronomy.SunTimes;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 import com.ralnetix.weatherse.search.LocationMapper;
 import com.ralnetix.weatherse.scheduler.ObserveSchedulerProvider;
 import com.ralnetix.weatherse.scheduler.SubscribeSchedulerProvider;
@@ -29,19 +29,19 @@ public class DaylightLoader extends com.ralnetix.weatherse.presenter.Subscriptio
      * dayOffset is passed through unchanged, so the accepted range is whatever the provider
      * accepts.
      */
-    public Observable<DaylightTimes> loadForDayOffset(Location2 location, int dayOffset) {
+    public Observable<DaylightTimes> loadForDayOffset(Location location, int dayOffset) {
         Observable<SunTimes> times = repository.loadTimesForDays(LocationMapper.toEntity(location), dayOffset);
         return mapToDaylight(times);
     }
 
-    public Observable<DaylightTimes> loadToday(Location2 location2) {
-        Observable<SunTimes> times = repository.loadTodayTimes(LocationMapper.toEntity(location2));
+    public Observable<DaylightTimes> loadToday(Location location) {
+        Observable<SunTimes> times = repository.loadTodayTimes(LocationMapper.toEntity(location));
 
         return mapToDaylight(times);
     }
 
-    public Observable<DaylightTimes> loadForDate(Location2 location2, Date date) {
-        Observable<SunTimes> times = repository.loadTimesOnDate(LocationMapper.toEntity(location2), date);
+    public Observable<DaylightTimes> loadForDate(Location location, Date date) {
+        Observable<SunTimes> times = repository.loadTimesOnDate(LocationMapper.toEntity(location), date);
         return mapToDaylight(times);
     }
 

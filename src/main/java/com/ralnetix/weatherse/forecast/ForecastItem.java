@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.forecast;
 
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.Date;
  */
 public class ForecastItem implements Comparable {
 
-    private transient Location2 location;
+    private transient Location location;
     private transient int localWeatherCondition;
     private transient int weatherCondition;
     private transient int windChill;
@@ -51,7 +51,7 @@ public class ForecastItem implements Comparable {
         this.pressure = pressure;
     }
 
-    public void setLocation(Location2 location) {
+    public void setLocation(Location location) {
         this.location = location;
     }
 

@@ -3,14 +3,14 @@ package com.ralnetix.weatherse.forecast;
 import com.ralnetix.weatherse.data.forecast.ForecastDataItemEntity;
 import com.ralnetix.weatherse.format.DateTimeUtils;
 import com.ralnetix.weatherse.format.WeatherIconMapper;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 import java.util.Calendar;
 import java.util.Date;
 
 public class ForecastItemMapper {
 
-    public static ForecastItem toForecastItem(ForecastDataItemEntity entity, Location2 location) {
+    public static ForecastItem toForecastItem(ForecastDataItemEntity entity, Location location) {
         ForecastItem item = new ForecastItem(
                 entity.getValidTime(),
                 entity.getTemperature(),
@@ -33,7 +33,7 @@ public class ForecastItemMapper {
      * Order matters: computeDate sets the calendar that computeLocalCondition reads through
      * getDate().
      */
-    private static void enrichItem(ForecastItem item, Location2 location) {
+    private static void enrichItem(ForecastItem item, Location location) {
         computeWindChill(item);
         computeDate(item);
         computeWeatherCondition(item);
@@ -56,7 +56,7 @@ public class ForecastItemMapper {
         item.setCalendar(calendar);
     }
 
-    private static void computeLocalCondition(ForecastItem item, Location2 location) {
+    private static void computeLocalCondition(ForecastItem item, Location location) {
         boolean day = DateTimeUtils.isDaytime(location, item.getDate());
         int condition = WeatherIconMapper.getIconResource(
                 day,

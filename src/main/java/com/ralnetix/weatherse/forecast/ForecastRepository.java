@@ -8,7 +8,7 @@ import com.ralnetix.weatherse.presenter.SubscriptionPresenter;
 import com.ralnetix.weatherse.format.DateTimeUtils;
 import com.ralnetix.weatherse.scheduler.ObserveSchedulerProvider;
 import com.ralnetix.weatherse.scheduler.SubscribeSchedulerProvider;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 import com.ralnetix.weatherse.search.LocationMapper;
 
 import rx.Observable;
@@ -34,7 +34,7 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
         this.cacheApi = cacheApi;
     }
 
-        public Observable<ForecastItem> fetchForecast(final Location2 location) {
+        public Observable<ForecastItem> fetchForecast(final Location location) {
         // A cached collection counts only when it exists and was stored for the same place id as
         // the requested location.
         Observable<ForecastDataCollectionEntity> cachedItems = cacheApi.getCachedForecast().filter(new Func1<ForecastDataCollectionEntity, Boolean>() {
@@ -72,7 +72,7 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
         /**
          * Compares day of month and hour only; month, year and minutes are not checked.
          */
-        public Observable<ForecastItem> fetchForecastAtTime(final Location2 location, final Calendar calendar) {
+        public Observable<ForecastItem> fetchForecastAtTime(final Location location, final Calendar calendar) {
         return fetchForecast(location)
                 .filter(new Func1<ForecastItem, Boolean>() {
                     @Override
@@ -87,14 +87,14 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
          * The hour's item comes from fetchForecastAtTime and the rest from fetchDailySummaries;
          * maxAmount is applied to their combination.
          */
-        public Observable<ForecastItem> fetchNextForecasts(final Location2 location, final Calendar calendar, final int maxAmount) {
+        public Observable<ForecastItem> fetchNextForecasts(final Location location, final Calendar calendar, final int maxAmount) {
         return Observable.concat(
                 fetchForecastAtTime(location, calendar),
                 fetchDailySummaries(location))
                 .take(maxAmount);
     }
 
-        public Observable<ForecastItem> fetchForecastsInWindow(final Location2 location, final Calendar calendar, int hours) {
+        public Observable<ForecastItem> fetchForecastsInWindow(final Location location, final Calendar calendar, int hours) {
         // Truncates the caller's calendar to the whole hour in place, so the caller sees the
         // change.
         calendar.set(Calendar.MINUTE, 0);
@@ -132,7 +132,7 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
         /**
          * Keeps items whose day of month equals dayOfMonth; the month is not compared.
          */
-        public Observable<ForecastItem> fetchForecastsForDay(final Location2 location, final int dayOfMonth) {
+        public Observable<ForecastItem> fetchForecastsForDay(final Location location, final int dayOfMonth) {
         return fetchForecast(location)
                 .filter(new Func1<ForecastItem, Boolean>() {
                     @Override
@@ -149,7 +149,7 @@ public class ForecastRepository extends SubscriptionPresenter<ForecastItem> {
                 });
     }
 
-        public Observable<ForecastItem> fetchDailySummaries(final Location2 location) {
+        public Observable<ForecastItem> fetchDailySummaries(final Location location) {
         // Hour at which each day's representative item is picked: 12 plus the timezone offset in
         // hours. For example, an offset of 2 gives 14.
         final int hour = DateTimeUtils.getTimezoneOffsetHours() + 12;

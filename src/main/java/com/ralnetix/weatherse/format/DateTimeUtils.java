@@ -7,7 +7,7 @@ import com.ralnetix.weatherse.data.astronomy.AstronomyCalculator;
 import com.ralnetix.weatherse.data.location.LocationEntity;
 import com.ralnetix.weatherse.presenter.WeatherResources;
 import com.ralnetix.weatherse.daylight.DaylightMapper;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -69,8 +69,8 @@ public final class DateTimeUtils {
         return (totalZoneOffset / 3600000) + (totalDstOffset / 3600000);
     }
 
-    public static boolean isDaytime(Location2 location, Date time) {
-        LocationEntity entity = new LocationEntity(location.getLatitude(), location.getLongitude(), location.getLocationName(), location.getDomainName(), location.getCountryName(), location.getPlaceId());
+    public static boolean isDaytime(Location location, Date time) {
+        LocationEntity entity = new LocationEntity(location.getLatitude(), location.getLongitude(), location.getName(), location.getDomain(), location.getCountry(), location.getPlaceId());
 
         return DaylightMapper.toDaylight(AstronomyCalculator.computeSunTimes(entity, time)).isDuring(time);
     }

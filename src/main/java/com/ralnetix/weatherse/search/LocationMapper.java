@@ -7,8 +7,8 @@ import com.ralnetix.weatherse.data.location.LocationEntity;
  * be added to both methods. A null argument throws NullPointerException.
  */
 public class LocationMapper {
-    public static Location2 toModel(LocationEntity entity) {
-        return new Location2(
+    public static Location toModel(LocationEntity entity) {
+        return new Location(
                 entity.getLatitude(),
                 entity.getLongitude(),
                 entity.getLocationName(),
@@ -18,13 +18,13 @@ public class LocationMapper {
         );
     }
 
-    public static LocationEntity toEntity(Location2 location) {
+    public static LocationEntity toEntity(Location location) {
         return new LocationEntity(
                 location.getLatitude(),
                 location.getLongitude(),
-                location.getLocationName(),
-                location.getDomainName(),
-                location.getCountryName(),
+                location.getName(),
+                location.getDomain(),
+                location.getCountry(),
                 location.getPlaceId());
     }
 }

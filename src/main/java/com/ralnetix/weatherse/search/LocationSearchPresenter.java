@@ -14,7 +14,7 @@ import rx.functions.Func1;
  * Presenter for location search. It turns LocationEntity streams from the data layer into Location
  * models.
  */
-public class LocationSearchPresenter extends SubscriptionPresenter<Location2> {
+public class LocationSearchPresenter extends SubscriptionPresenter<Location> {
     private LocationApi locationApi;
     private LatestLocationApi latestLocationApi;
 
@@ -27,15 +27,15 @@ public class LocationSearchPresenter extends SubscriptionPresenter<Location2> {
     /**
      * Only maps the GPS result. Nothing is saved here.
      */
-    public Observable<Location2> loadCurrentLocation() {
+    public Observable<Location> loadCurrentLocation() {
 
         return mapEntities(locationApi.getGpsLocation());
     }
 
-    private Observable<Location2> mapEntities(Observable<LocationEntity> locations) {
-        return locations.map(new Func1<LocationEntity, Location2>() {
+    private Observable<Location> mapEntities(Observable<LocationEntity> locations) {
+        return locations.map(new Func1<LocationEntity, Location>() {
             @Override
-            public Location2 call(LocationEntity location) {
+            public Location call(LocationEntity location) {
                 return LocationMapper.toModel(location);
             }
         });
@@ -45,7 +45,7 @@ public class LocationSearchPresenter extends SubscriptionPresenter<Location2> {
      * Stores the location through latestLocationApi, which is the source that short queries read
      * from.
      */
-    public void saveLocation(Location2 location) {
+    public void saveLocation(Location location) {
 
         latestLocationApi.saveLatestSearch(LocationMapper.toEntity(location));
 
@@ -55,7 +55,7 @@ public class LocationSearchPresenter extends SubscriptionPresenter<Location2> {
      * Queries shorter than 2 characters return the latest saved searches instead of running a
      * lookup. A null queryText throws NullPointerException.
      */
-    public Observable<Location2> searchLocations(String queryText) {
+    public Observable<Location> searchLocations(String queryText) {
         if (queryText.length() < 2) {
             return mapLocationEntities(latestLocationApi.getLatestSearches());
         }
@@ -70,10 +70,10 @@ public class LocationSearchPresenter extends SubscriptionPresenter<Location2> {
         latestLocationApi.dropDatabase();
     }
 
-    private Observable<Location2> mapLocationEntities(Observable<LocationEntity> entities) {
-        return entities.map(new Func1<LocationEntity, Location2>() {
+    private Observable<Location> mapLocationEntities(Observable<LocationEntity> entities) {
+        return entities.map(new Func1<LocationEntity, Location>() {
             @Override
-            public Location2 call(LocationEntity entity) {
+            public Location call(LocationEntity entity) {
                 return LocationMapper.toModel(entity);
             }
         });

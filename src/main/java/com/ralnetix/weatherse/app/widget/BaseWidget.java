@@ -14,7 +14,7 @@ import com.ralnetix.weatherse.app.ui.util.NetworkUtils;
 import com.ralnetix.weatherse.presenter.ResultSubscriber;
 import com.ralnetix.weatherse.domain.locationentry.LocationEntry;
 import com.ralnetix.weatherse.domain.locationentry.LocationEntryRepository;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 import com.ralnetix.weatherse.search.LocationSearchPresenter;
 
 /**
@@ -113,15 +113,15 @@ public abstract class BaseWidget {
         return result;
     }
 
-    protected abstract void showWeather(Location2 location);
+    protected abstract void showWeather(Location location);
 
     /**
      * A resolved location goes through the same network check as a saved one. A failure is logged
      * and shown as a location error.
      */
-    private ResultSubscriber<Location2> locationCallback = new ResultSubscriber<Location2>() {
+    private ResultSubscriber<Location> locationCallback = new ResultSubscriber<Location>() {
         @Override
-        public void onNext(Location2 result) {
+        public void onNext(Location result) {
             BaseWidget.this.showForecast(result);
         }
 
@@ -137,7 +137,7 @@ public abstract class BaseWidget {
      * The network is checked before subclasses fetch anything. Offline, only the error view is
      * shown.
      */
-    private void showForecast(Location2 location){
+    private void showForecast(Location location){
         if(NetworkUtils.isNetworkAvailable(context)){
             showWeather(location);
         }else{
@@ -159,7 +159,7 @@ public abstract class BaseWidget {
         return result;
     }
 
-    protected PendingIntent createContentIntent(Location2 location) {
+    protected PendingIntent createContentIntent(Location location) {
         Intent intent = new Intent(this.context, BaseActivity.class);
         Bundle bundle = BaseActivity.createLocationBundle(location);
         intent.putExtras(bundle);

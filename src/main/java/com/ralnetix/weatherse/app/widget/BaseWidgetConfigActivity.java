@@ -32,7 +32,7 @@ import com.ralnetix.weatherse.app.ui.search.SearchListActivity;
 import com.ralnetix.weatherse.app.ui.util.BottomSheets;
 import com.ralnetix.weatherse.app.ui.util.LocationPermissionHelper;
 import com.ralnetix.weatherse.domain.locationentry.LocationEntryRepository;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 /**
  * Base for widget configuration screens. Subclasses supply the layout and persist the settings.
@@ -50,7 +50,7 @@ public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
 
     @BindView(R.id.toolbar) Toolbar mToolbar;
 
-    protected Location2 selectedLocation = null;
+    protected Location selectedLocation = null;
 
     private int primaryTextColor;
     private int hintTextColor;
@@ -174,7 +174,7 @@ public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
             case 1:
                 if (resultCode == RESULT_OK) {
                     // A cancelled search leaves the previous selection and text unchanged.
-                    Location2 location = SearchListActivity.readLocation(data);
+                    Location location = SearchListActivity.readLocation(data);
                     mSearchView.setText(location.getName());
                     selectedLocation = location;
                 }

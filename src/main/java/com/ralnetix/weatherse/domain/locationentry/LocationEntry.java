@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.domain.locationentry;
 
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 /**
  * A stored location together with its list settings.
@@ -17,13 +17,13 @@ public class LocationEntry {
     private final int order;
     private final int priority;
     private final boolean pinned;
-    private final Location2 location;
+    private final Location location;
 
     /**
      * The location is never null after construction: a null argument is swapped for a placeholder
-     * Location2, so callers of getLocation need no null check.
+     * Location, so callers of getLocation need no null check.
      */
-    public LocationEntry(int id, boolean visible, int order, int priority, boolean pinned, Location2 location) {
+    public LocationEntry(int id, boolean visible, int order, int priority, boolean pinned, Location location) {
 
         this.id = id;
         this.visible = visible;
@@ -34,7 +34,7 @@ public class LocationEntry {
         if (location != null) {
             this.location = location;
         } else {
-            this.location = new Location2(0, 0, "", "", "", -1);
+            this.location = new Location(0, 0, "", "", "", -1);
         }
     }
 
@@ -58,7 +58,7 @@ public class LocationEntry {
         return pinned;
     }
 
-    public Location2 getLocation() {
+    public Location getLocation() {
         return location;
     }
 }

@@ -46,7 +46,7 @@ import com.ralnetix.weatherse.app.ui.settings.SettingsFragment;
 import com.ralnetix.weatherse.app.ui.util.BottomSheets;
 import com.ralnetix.weatherse.app.ui.util.NetworkUtils;
 import com.ralnetix.weatherse.app.ui.warnings.WarningFragment;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 public class BaseActivity extends AppCompatActivity implements
         NavigationView.OnNavigationItemSelectedListener,
@@ -117,7 +117,7 @@ public class BaseActivity extends AppCompatActivity implements
         getSupportFragmentManager().addOnBackStackChangedListener(this);
 
         try {
-            Location2 loc = getLocationFromIntent(getIntent());
+            Location loc = getLocationFromIntent(getIntent());
             WeatherSEApp.setCurrentLocation(loc);
         } catch (NullPointerException npe) {
             // Nothing to do...fine if we don't have location arg
@@ -304,9 +304,9 @@ public class BaseActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
-    private static Location2 getLocationFromIntent(Intent intent) throws NullPointerException {
+    private static Location getLocationFromIntent(Intent intent) throws NullPointerException {
         Bundle bundle = intent.getExtras();
-        return new Location2(
+        return new Location(
                 bundle.getDouble("ARG_LOC_LAT"),
                 bundle.getDouble("ARG_LOC_LON"),
                 bundle.getString("ARG_LOC_NAME"),
@@ -315,14 +315,14 @@ public class BaseActivity extends AppCompatActivity implements
                 bundle.getLong("ARG_LOC_PLACE_ID"));
     }
 
-    public static Bundle createLocationBundle(Location2 location2) {
+    public static Bundle createLocationBundle(Location location) {
         Bundle bundle = new Bundle();
-        bundle.putString("ARG_LOC_NAME", location2.getName());
-        bundle.putString("ARG_LOC_DOMAIN", location2.getDomain());
-        bundle.putString("ARG_LOC_COUNTRY", location2.getCountry());
-        bundle.putLong("ARG_LOC_PLACE_ID", location2.getPlaceId());
-        bundle.putDouble("ARG_LOC_LAT", location2.getLatitude());
-        bundle.putDouble("ARG_LOC_LON", location2.getLongitude());
+        bundle.putString("ARG_LOC_NAME", location.getName());
+        bundle.putString("ARG_LOC_DOMAIN", location.getDomain());
+        bundle.putString("ARG_LOC_COUNTRY", location.getCountry());
+        bundle.putLong("ARG_LOC_PLACE_ID", location.getPlaceId());
+        bundle.putDouble("ARG_LOC_LAT", location.getLatitude());
+        bundle.putDouble("ARG_LOC_LON", location.getLongitude());
         return bundle;
     }
 

@@ -29,7 +29,7 @@ import com.ralnetix.weatherse.app.ui.settings.AppPreferences;
 import com.ralnetix.weatherse.presenter.ResultSubscriber;
 import com.ralnetix.weatherse.forecast.ForecastItem;
 import com.ralnetix.weatherse.forecast.ForecastRepository;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 import com.ralnetix.weatherse.search.LocationSearchPresenter;
 
 /**
@@ -80,10 +80,10 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
         // Passes this fragment in; its onBackStackChanged() keeps the up arrow in step with
         // the back stack count.
         fragmentManager.addOnBackStackChangedListener(this);
-        Location2 location2 = WeatherSEApp.getCurrentLocation();
+        Location location = WeatherSEApp.getCurrentLocation();
         // Fallback order: the app's current location, then the saved startup location, then
         // NoForecastFragment.
-        if (location2 != null) {
+        if (location != null) {
             showContent();
         } else if (!restoreLastLocation()) {
             showFragment(NoForecastFragment.newInstance(), false);
@@ -93,9 +93,9 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Set here, after the outgoing screen's onDestroyView has cleared the title.
-        Location2 location2 = WeatherSEApp.getCurrentLocation();
-        if (location2 != null) {
-            callbacks.setToolbarTitle(location2.getName());
+        Location location = WeatherSEApp.getCurrentLocation();
+        if (location != null) {
+            callbacks.setToolbarTitle(location.getName());
         }
         return inflater.inflate(R.layout.fragment_weather, container, false);
     }
@@ -233,7 +233,7 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
                 new ResultSubscriber() {
                     @Override
                     public void onNext(Object o) {
-                        onLocationLoaded((Location2) o);
+                        onLocationLoaded((Location) o);
                     }
 
                     @Override
@@ -241,7 +241,7 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
                         callbacks.showProgress(true);
                     }
 
-                    public void onLocationLoaded(Location2 location) {
+                    public void onLocationLoaded(Location location) {
                         // loadWeather shows progress again only while it fetches a forecast.
                         callbacks.showProgress(false);
                         loadWeather(location);
@@ -271,10 +271,10 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
                             new ResultSubscriber() {
                                 @Override
                                 public void onNext(Object o) {
-                                    onLocationLoaded((Location2) o);
+                                    onLocationLoaded((Location) o);
                                 }
 
-                                public void onLocationLoaded(Location2 location) {
+                                public void onLocationLoaded(Location location) {
                                     loadWeather(location);
                                 }
                             });
@@ -292,7 +292,7 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
         return result;
     }
 
-    private void loadWeather(Location2 location) {
+    private void loadWeather(Location location) {
         // When offline, the current location and the shown content stay as they were; only the
         // network sheet appears.
         if (NetworkUtils.isNetworkAvailable(context)) {

@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.app.ui.charts;
 
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 /**
  * Controller between weather data and views showing weather.
@@ -12,5 +12,5 @@ public interface ChartListPresenter {
      */
     void unsubscribe();
 
-    void loadWeather(Location2 location);
+    void loadWeather(Location location);
 }

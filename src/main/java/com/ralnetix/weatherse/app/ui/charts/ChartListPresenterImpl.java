@@ -7,7 +7,7 @@ import com.ralnetix.weatherse.app.WeatherSEApp;
 import com.ralnetix.weatherse.format.DateTimeUtils;
 import com.ralnetix.weatherse.forecast.ForecastItem;
 import com.ralnetix.weatherse.forecast.ForecastRepository;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -49,7 +49,7 @@ public class ChartListPresenterImpl implements ChartListPresenter {
     }
 
     @Override
-    public void loadWeather(Location2 location) {
+    public void loadWeather(Location location) {
         repository.fetchDailySummaries(location).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Subscriber() {
                     @Override

@@ -22,7 +22,7 @@ import com.ralnetix.weatherse.app.WeatherSEApp;
 import com.ralnetix.weatherse.app.ui.util.BottomSheets;
 import com.ralnetix.weatherse.app.ui.util.NetworkUtils;
 import com.ralnetix.weatherse.presenter.ResultSubscriber;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 import com.ralnetix.weatherse.search.LocationSearchPresenter;
 
 /**
@@ -155,10 +155,10 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
                 public void onNext(Object o) {
                     // Every emitted item is cast to Location, so searchLocations must emit only
                     // Location objects.
-                    onResult((Location2) o);
+                    onResult((Location) o);
                 }
 
-                public void onResult(Location2 location) {
+                public void onResult(Location location) {
                     adapter.addItem(location);
                     mProgressBar.setVisibility(View.GONE);
                 }
@@ -173,7 +173,7 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
     }
 
     @Override
-    public void onSuggestionClick(final Location2 location) {
+    public void onSuggestionClick(final Location location) {
         repository.saveLocation(location);
         // The launching intent is reused as the result, so any extras it already carried go back
         // as well.
@@ -182,8 +182,8 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
         setIntent.putExtra("ARG_DOMAIN", location.getDomain());
         setIntent.putExtra("ARG_COUNTRY", location.getCountry());
         setIntent.putExtra("ARG_PLACE_ID", location.getPlaceId());
-        setIntent.putExtra("ARG_LAT", location.getLat());
-        setIntent.putExtra("ARG_LON", location.getLon());
+        setIntent.putExtra("ARG_LAT", location.getLatitude());
+        setIntent.putExtra("ARG_LON", location.getLongitude());
         setResult(RESULT_OK, setIntent);
         finish();
     }
@@ -192,8 +192,8 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
      * Counterpart of onSuggestionClick, and the extra keys must match it. Missing numbers come
      * back as 0 and missing strings as null.
      */
-    public static Location2 readLocation(Intent intent) {
-        return new Location2(
+    public static Location readLocation(Intent intent) {
+        return new Location(
                 intent.getDoubleExtra("ARG_LAT", 0),
                 intent.getDoubleExtra("ARG_LON", 0),
                 intent.getStringExtra("ARG_NAME"),

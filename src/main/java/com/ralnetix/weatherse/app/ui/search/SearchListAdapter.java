@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralnetix.weatherse.app.R;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * listener.
  */
 public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.ViewHolder> {
-    private List<Location2> items = new ArrayList<>();
+    private List<Location> items = new ArrayList<>();
     private final OnSuggestionClickListener listener;
 
     public SearchListAdapter(OnSuggestionClickListener listener) {
@@ -40,7 +40,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The click listener captures this row's Location, so rebinding a recycled holder replaces
         // it.
-        final Location2 location = items.get(position);
+        final Location location = items.get(position);
         holder.name.setText(location.getName());
         holder.domain.setText(location.getDomain());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
         return items.size();
     }
 
-    public void addItem(Location2 item) {
+    public void addItem(Location item) {
         // Appends at the end. It is called once for each search result.
         items.add(item);
         notifyItemInserted(items.size() - 1);
@@ -85,6 +85,6 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
      * Implemented by SearchListActivity, which returns the tapped location as its result.
      */
     public interface OnSuggestionClickListener {
-        void onSuggestionClick(Location2 location);
+        void onSuggestionClick(Location location);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 /**
  * Reads and writes app settings, the rate prompt state and the chosen location in the default
@@ -81,13 +81,13 @@ public class AppPreferences {
      * SharedPreferences has no double type, so lat and lon are stored as raw long bits.
      * getLocation reverses this with longBitsToDouble.
      */
-    public void saveLocation(Location2 location) {
+    public void saveLocation(Location location) {
         preferences.edit()
                 .putString("pref_key_loc_name", location.getName())
                 .putString("pref_key_loc_domain", location.getDomain())
                 .putString("pref_key_loc_country", location.getCountry())
-                .putLong("pref_key_loc_lat", Double.doubleToLongBits(location.getLat()))
-                .putLong("pref_key_loc_lon", Double.doubleToLongBits(location.getLon()))
+                .putLong("pref_key_loc_lat", Double.doubleToLongBits(location.getLatitude()))
+                .putLong("pref_key_loc_lon", Double.doubleToLongBits(location.getLongitude()))
                 .putLong("pref_key_loc_place_id", location.getPlaceId())
                 .apply();
     }
@@ -96,8 +96,8 @@ public class AppPreferences {
      * Without a saved location, this returns a built-in default. The lat and lon defaults are raw
      * bit patterns, decoded like saved ones.
      */
-    public Location2 getLocation() {
-        return new Location2(Double.longBitsToDouble(preferences.getLong("pref_key_loc_lat", 4633546702124876825L)),
+    public Location getLocation() {
+        return new Location(Double.longBitsToDouble(preferences.getLong("pref_key_loc_lat", 4633546702124876825L)),
                 Double.longBitsToDouble(preferences.getLong("pref_key_loc_lon", 4625777387596462791L)),
                 preferences.getString("pref_key_loc_name", "Stockholm"),
                 preferences.getString("pref_key_loc_domain", "Stockholm"),

@@ -17,7 +17,7 @@ import com.ralnetix.weatherse.app.WeatherSEApp;
 import com.ralnetix.weatherse.app.ui.base.ActivityCallbacks;
 import com.ralnetix.weatherse.app.ui.search.SearchListActivity;
 import com.ralnetix.weatherse.app.ui.util.BottomSheets;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 import com.ralnetix.weatherse.search.LocationSearchPresenter;
 
 import javax.inject.Inject;
@@ -173,7 +173,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
         // A cancelled pick, or any other result, leaves the summary and the saved location
         // untouched.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            Location2 location = SearchListActivity.readLocation(data);
+            Location location = SearchListActivity.readLocation(data);
             // The name is shown as the summary before the location is saved.
             preferenceScreen.findPreference((CharSequence) "pref_key_location_select").setSummary(location.getName());
             presenter.saveLocation(location);

@@ -13,7 +13,7 @@ import com.ralnetix.weatherse.TestHost;
 import com.ralnetix.weatherse.app.R;
 import com.ralnetix.weatherse.app.ui.base.BaseActivity;
 import com.ralnetix.weatherse.data.forecast.ForecastCacheImpl;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -93,7 +93,7 @@ public class ChartsTest {
         Intent intent = new Intent();
         if (stockholm) {
             intent.putExtras(BaseActivity.createLocationBundle(
-                    new Location2(59.3293, 18.0686, "Stockholm", "Stockholm", "Sverige", 2673730)));
+                    new Location(59.3293, 18.0686, "Stockholm", "Stockholm", "Sverige", 2673730)));
         }
         final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.drawer_charts, 0);

@@ -23,7 +23,7 @@ import com.ralnetix.weatherse.app.ui.customViews.RateCardView;
 import com.ralnetix.weatherse.app.ui.customViews.SunCardView;
 import com.ralnetix.weatherse.app.ui.forecast.briefForecast.BriefForecastItem;
 import com.ralnetix.weatherse.app.ui.settings.AppPreferences;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -65,8 +65,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ForecastScreensTest {
 
-    private static final Location2 STOCKHOLM = new Location2(59.3293, 18.0686, "Stockholm", "Stockholm", "Sverige", 2673730);
-    private static final Location2 TESTBY = new Location2(59.3, 18.0, "Testby", "Testby", "Sverige", 1);
+    private static final Location STOCKHOLM = new Location(59.3293, 18.0686, "Stockholm", "Stockholm", "Sverige", 2673730);
+    private static final Location TESTBY = new Location(59.3, 18.0, "Testby", "Testby", "Sverige", 1);
     private static final String HOUR = "\\d\\d:00";
     private static final String TIME = "\\d\\d:\\d\\d";
 
@@ -337,7 +337,7 @@ public class ForecastScreensTest {
     @Test
     public void forecastServerErrorStopsTheCardsBeforeTheFirst() throws Exception {
         TestHost.serve(series(false));
-        start(new Location2(59.3, 18.0, "Nowhere", "Nowhere", "Sverige", 2));
+        start(new Location(59.3, 18.0, "Nowhere", "Nowhere", "Sverige", 2));
         TestHost.waitUntil(() -> !ShadowLog.getLogsForTag("TAG_FRAGMENT_CARD").isEmpty());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_list_cards)).getAdapter().getItemCount());
     }
@@ -364,13 +364,13 @@ public class ForecastScreensTest {
         }
     }
 
-    private void start(Location2 place) {
+    private void start(Location place) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
                 .putExtras(BaseActivity.createLocationBundle(place));
         activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
     }
 
-    private RecyclerView open(Location2 place) throws Exception {
+    private RecyclerView open(Location place) throws Exception {
         start(place);
         return cards();
     }

@@ -11,7 +11,7 @@ import com.ralnetix.weatherse.forecast.ForecastRepository;
 import com.ralnetix.weatherse.format.DateTimeUtils;
 import com.ralnetix.weatherse.format.ValueFormatter;
 import com.ralnetix.weatherse.format.WindFormatter;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 import java.util.Calendar;
 
@@ -30,7 +30,7 @@ public class BigForecastWidgetRenderer extends BaseWidget {
      * becomes a row.
      */
     private boolean headerShown = false;
-    private Location2 wallpaper;
+    private Location wallpaper;
     private RemoteViews widgetViews;
 
     private ResultSubscriber<ForecastItem> forecastSubscriber = new ResultSubscriber<ForecastItem>(){
@@ -88,7 +88,7 @@ public class BigForecastWidgetRenderer extends BaseWidget {
     }
 
     @Override
-    protected void showWeather(Location2 location) {
+    protected void showWeather(Location location) {
         wallpaper = location;
 
         widgetViews = new RemoteViews(this.context.getPackageName(), R.layout.widget_forecast_big);

@@ -10,7 +10,7 @@ import com.ralnetix.weatherse.forecast.ForecastItem;
 import com.ralnetix.weatherse.forecast.ForecastRepository;
 import com.ralnetix.weatherse.format.DateTimeUtils;
 import com.ralnetix.weatherse.format.ValueFormatter;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 import java.util.Calendar;
 
@@ -29,7 +29,7 @@ public class SmallForecastWidgetRenderer extends BaseWidget {
      * becomes a row.
      */
     private boolean headerShown = false;
-    private Location2 wallpaper;
+    private Location wallpaper;
     private RemoteViews widgetViews;
 
     private ResultSubscriber<ForecastItem> forecastSubscriber = new ResultSubscriber<ForecastItem>(){
@@ -86,7 +86,7 @@ public class SmallForecastWidgetRenderer extends BaseWidget {
     }
 
     @Override
-    protected void showWeather(Location2 location) {
+    protected void showWeather(Location location) {
         wallpaper = location;
 
         widgetViews = new RemoteViews(this.context.getPackageName(), R.layout.widget_forecast_small);

@@ -11,7 +11,7 @@ import com.ralnetix.weatherse.forecast.ForecastRepository;
 import com.ralnetix.weatherse.format.DateTimeUtils;
 import com.ralnetix.weatherse.format.ValueFormatter;
 import com.ralnetix.weatherse.format.WindFormatter;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 import java.util.Calendar;
 
@@ -22,7 +22,7 @@ import java.util.Calendar;
 public class ExtraSmallForecastViews extends BaseWidget {
 
     protected ForecastRepository forecastRepository;
-	private Location2 location;
+	private Location location;
 	private RemoteViews views;
 	/**
 	 * Counts the entries received for this instance and is never reset, so each instance serves
@@ -32,7 +32,7 @@ public class ExtraSmallForecastViews extends BaseWidget {
 	private Calendar calendar = Calendar.getInstance();
 
 	@Override
-	protected void showWeather(Location2 location) {
+	protected void showWeather(Location location) {
 		this.location = location;
 
 		views = new RemoteViews(context.getPackageName(),

@@ -8,7 +8,7 @@ import com.ralnetix.weatherse.app.widget.BaseWidget;
 import com.ralnetix.weatherse.presenter.ResultSubscriber;
 import com.ralnetix.weatherse.daylight.DaylightLoader;
 import com.ralnetix.weatherse.daylight.DaylightTimes;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 import java.util.Calendar;
 
@@ -23,7 +23,7 @@ public class BigSunViews extends BaseWidget {
     DaylightLoader sunRepository;
 	
 	@Override
-	protected void showWeather(Location2 location) {
+	protected void showWeather(Location location) {
 		views = new RemoteViews(context.getPackageName(),
 				R.layout.widget_sun_big);
 		views.setOnClickPendingIntent(R.id.widget_root,

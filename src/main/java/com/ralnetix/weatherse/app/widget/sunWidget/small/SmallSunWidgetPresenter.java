@@ -8,7 +8,7 @@ import com.ralnetix.weatherse.app.widget.BaseWidget;
 import com.ralnetix.weatherse.presenter.ResultSubscriber;
 import com.ralnetix.weatherse.daylight.DaylightLoader;
 import com.ralnetix.weatherse.daylight.DaylightTimes;
-import com.ralnetix.weatherse.search.Location2;
+import com.ralnetix.weatherse.search.Location;
 
 import java.util.Calendar;
 
@@ -49,7 +49,7 @@ public class SmallSunWidgetPresenter extends BaseWidget {
     }
 
     @Override
-    protected void showWeather(Location2 location) {
+    protected void showWeather(Location location) {
         views = new RemoteViews(context.getPackageName(), R.layout.widget_sun_small);
         views.setOnClickPendingIntent(R.id.widget_root, createContentIntent(location));
         views.setTextViewText(R.id.widget_location, location.getName());

@@ -1,6 +1,6 @@
 package com.ralnetix.weatherse.search;
 
-public class Location2 {
+public class Location {
 
     private final double mLatitude;
     private final double mLongitude;
@@ -9,7 +9,7 @@ public class Location2 {
     private final String mCountry;
     private final long mPlaceId;
 
-    public Location2(double latitude, double longitude, String name, String domain, String country, long placeId) {
+    public Location(double latitude, double longitude, String name, String domain, String country, long placeId) {
         mLatitude = latitude;
         mLongitude = longitude;
         mName = name;
@@ -26,19 +26,7 @@ public class Location2 {
         return mLongitude;
     }
 
-    public double getLat() {
-        return mLatitude;
-    }
-
-    public double getLon() {
-        return mLongitude;
-    }
-
     public String getName() {
-        return mName;
-    }
-
-    public String getLocationName() {
         return mName;
     }
 
@@ -46,15 +34,7 @@ public class Location2 {
         return mDomain;
     }
 
-    public String getDomainName() {
-        return mDomain;
-    }
-
     public String getCountry() {
-        return mCountry;
-    }
-
-    public String getCountryName() {
         return mCountry;
     }
 
