@@ -2,8 +2,8 @@ package com.ralnetix.weatherse.app;
 
 import android.content.Context;
 
-import com.ralnetix.weatherse.app.ui.util.AccountProvider;
-import com.ralnetix.weatherse.app.ui.util.SettingsProvider;
+import com.ralnetix.weatherse.app.ui.util.IoSchedulerProvider;
+import com.ralnetix.weatherse.app.ui.util.MainThreadSchedulerProvider;
 import com.ralnetix.weatherse.app.ui.settings.AppPreferences;
 import com.ralnetix.weatherse.scheduler.ObserveSchedulerProvider;
 import com.ralnetix.weatherse.scheduler.SubscribeSchedulerProvider;
@@ -33,19 +33,19 @@ public class AppModule {
     }
 
     /**
-     * Unscoped, so every request gets a new SettingsProvider.
+     * Unscoped, so every request gets a new IoSchedulerProvider.
      */
     @Provides
     SubscribeSchedulerProvider provideThreadExecutor() {
-        return new SettingsProvider();
+        return new IoSchedulerProvider();
     }
 
     /**
-     * Unscoped, so every request gets a new AccountProvider.
+     * Unscoped, so every request gets a new MainThreadSchedulerProvider.
      */
     @Provides
     ObserveSchedulerProvider providePostExecutionThread() {
-        return new AccountProvider();
+        return new MainThreadSchedulerProvider();
     }
 
     /**

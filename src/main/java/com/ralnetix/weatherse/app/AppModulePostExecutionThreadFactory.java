@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Calls providePostExecutionThread on every get, so each caller receives its own AccountProvider.
+ * Calls providePostExecutionThread on every get, so each caller receives its own MainThreadSchedulerProvider.
  * A null result throws NullPointerException.
  */
 public final class AppModulePostExecutionThreadFactory implements Factory<ObserveSchedulerProvider> {

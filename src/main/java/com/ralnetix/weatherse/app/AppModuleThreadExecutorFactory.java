@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Calls provideThreadExecutor on every get, so each caller receives its own SettingsProvider. A
+ * Calls provideThreadExecutor on every get, so each caller receives its own IoSchedulerProvider. A
  * null result throws NullPointerException.
  */
 public final class AppModuleThreadExecutorFactory implements Factory<SubscribeSchedulerProvider> {

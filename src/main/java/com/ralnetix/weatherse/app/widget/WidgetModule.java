@@ -2,8 +2,8 @@ package com.ralnetix.weatherse.app.widget;
 
 import android.content.Context;
 
-import com.ralnetix.weatherse.app.ui.util.AccountProvider;
-import com.ralnetix.weatherse.app.ui.util.SettingsProvider;
+import com.ralnetix.weatherse.app.ui.util.IoSchedulerProvider;
+import com.ralnetix.weatherse.app.ui.util.MainThreadSchedulerProvider;
 import com.ralnetix.weatherse.scheduler.ObserveSchedulerProvider;
 import com.ralnetix.weatherse.scheduler.SubscribeSchedulerProvider;
 
@@ -26,10 +26,10 @@ public class WidgetModule {
     }
 
     SubscribeSchedulerProvider provideExecutor() {
-        return new SettingsProvider();
+        return new IoSchedulerProvider();
     }
 
     ObserveSchedulerProvider provideMainThread() {
-        return new AccountProvider();
+        return new MainThreadSchedulerProvider();
     }
 }

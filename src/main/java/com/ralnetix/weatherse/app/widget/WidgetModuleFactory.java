@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes provideExecutor. It is not cached, so each get creates a new SettingsProvider.
+ * Exposes provideExecutor. It is not cached, so each get creates a new IoSchedulerProvider.
  */
 public final class WidgetModuleFactory implements Factory<SubscribeSchedulerProvider> {
     private final WidgetModule widgetModule;

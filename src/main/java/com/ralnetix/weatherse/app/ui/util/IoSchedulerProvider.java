@@ -2,7 +2,7 @@ package com.ralnetix.weatherse.app.ui.util;
 
 import com.ralnetix.weatherse.scheduler.SubscribeSchedulerProvider;
 
-public class SettingsProvider implements SubscribeSchedulerProvider {
+public class IoSchedulerProvider implements SubscribeSchedulerProvider {
     @Override
     public rx.Scheduler getScheduler() {
         return rx.schedulers.Schedulers.io();
