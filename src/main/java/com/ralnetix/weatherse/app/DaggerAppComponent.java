@@ -28,12 +28,12 @@ import com.ralnetix.weatherse.app.ui.warnings.WarningPresenterImpl_Factory;
 import com.ralnetix.weatherse.data.DataModule;
 import com.ralnetix.weatherse.data.DataModuleProvideForecastCacheApiFactory;
 import com.ralnetix.weatherse.data.DataModuleProvideForecastNetworkApiFactory;
-import com.ralnetix.weatherse.data.DataModuleProvideForecastStoreFactory;
+import com.ralnetix.weatherse.data.DataModuleProvideRadarProviderFactory;
 import com.ralnetix.weatherse.data.DataModuleProvideLatestLocationApiFactory;
 import com.ralnetix.weatherse.data.DataModuleProvideLocationApiFactory;
 import com.ralnetix.weatherse.data.DataModuleProvideSmhiLocationApiFactory;
 import com.ralnetix.weatherse.data.DataModuleProvideWarningApiFactory;
-import com.ralnetix.weatherse.data.DataModuleProvideWarningStoreFactory;
+import com.ralnetix.weatherse.data.DataModuleProvideAstronomyProviderFactory;
 import com.ralnetix.weatherse.data.astronomy.AstronomyProvider;
 import com.ralnetix.weatherse.data.forecast.ForecastCacheApi;
 import com.ralnetix.weatherse.data.forecast.ForecastNetworkApi;
@@ -205,7 +205,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         // radarProvider holds the cached RadarProvider that observationLoader reads.
         this.radarProvider =
-                DoubleCheck.provider(DataModuleProvideForecastStoreFactory.create(builder.dataModule));
+                DoubleCheck.provider(DataModuleProvideRadarProviderFactory.create(builder.dataModule));
 
         this.observationLoader =
                 ObservationLoaderFactory.create(
@@ -243,7 +243,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         // astronomyProvider holds the cached AstronomyProvider that daylightLoader reads.
         this.astronomyProvider =
-                DoubleCheck.provider(DataModuleProvideWarningStoreFactory.create(builder.dataModule));
+                DoubleCheck.provider(DataModuleProvideAstronomyProviderFactory.create(builder.dataModule));
 
         // Unscoped. The cards list, sun and hour injectors each receive their own DaylightLoader.
         this.daylightLoader =

@@ -87,11 +87,11 @@ public class DataModule {
         return new LatestLocationApiImpl(context);
     }
 
-    public RadarProvider provideForecastStore(){
+    public RadarProvider provideRadarProvider(){
         return new SmhiRadarProvider();
     }
 
-    public AstronomyProvider provideWarningStore(){
+    public AstronomyProvider provideAstronomyProvider(){
         return new AstronomyCalculator();
     }
 
@@ -103,7 +103,7 @@ public class DataModule {
                 .create(WarningApi.class);
     }
 
-    public WidgetRepository provideLocationStore(Context context){
+    public WidgetRepository provideWidgetRepository(Context context){
         return new SqliteWidgetRepository(context);
     }
 }

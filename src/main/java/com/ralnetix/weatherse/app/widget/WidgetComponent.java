@@ -17,9 +17,9 @@ import com.ralnetix.weatherse.data.DataModuleProvideForecastCacheApiFactory;
 import com.ralnetix.weatherse.data.DataModuleProvideForecastNetworkApiFactory;
 import com.ralnetix.weatherse.data.DataModuleProvideLatestLocationApiFactory;
 import com.ralnetix.weatherse.data.DataModuleProvideLocationApiFactory;
-import com.ralnetix.weatherse.data.DataModuleProvideLocationStoreFactory;
+import com.ralnetix.weatherse.data.DataModuleProvideWidgetRepositoryFactory;
 import com.ralnetix.weatherse.data.DataModuleProvideSmhiLocationApiFactory;
-import com.ralnetix.weatherse.data.DataModuleProvideWarningStoreFactory;
+import com.ralnetix.weatherse.data.DataModuleProvideAstronomyProviderFactory;
 import com.ralnetix.weatherse.data.astronomy.AstronomyProvider;
 import com.ralnetix.weatherse.data.forecast.ForecastCacheApi;
 import com.ralnetix.weatherse.data.forecast.ForecastNetworkApi;
@@ -73,7 +73,7 @@ public final class WidgetComponent implements WidgetInjector {
 
   private MembersInjector<BaseWidget> baseWidgetInjector;
 
-  private Provider<AstronomyProvider> warningStoreProvider;
+  private Provider<AstronomyProvider> astronomyProviderProvider;
 
   private Provider<DaylightLoader> daylightLoaderProvider;
 
@@ -111,7 +111,7 @@ public final class WidgetComponent implements WidgetInjector {
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.widgetModule));
     this.widgetRepositoryProvider =
         DoubleCheck.provider(
-            DataModuleProvideLocationStoreFactory.create(builder.dataModule, contextProvider));
+            DataModuleProvideWidgetRepositoryFactory.create(builder.dataModule, contextProvider));
     // Not wrapped in DoubleCheck, so whether repositories are shared depends on the factory.
     this.locationEntryRepositoryProvider =
         LocationEntryRepositoryFactory.create(
@@ -143,14 +143,14 @@ public final class WidgetComponent implements WidgetInjector {
         BaseWidgetMembersInjector.create(
             locationEntryRepositoryProvider, locationSearchPresenterProvider);
     // Feeds DaylightLoader below. It is cached once per component.
-    this.warningStoreProvider =
-        DoubleCheck.provider(DataModuleProvideWarningStoreFactory.create(builder.dataModule));
+    this.astronomyProviderProvider =
+        DoubleCheck.provider(DataModuleProvideAstronomyProviderFactory.create(builder.dataModule));
     this.daylightLoaderProvider =
         DaylightLoaderFactory.create(
             MembersInjectors.noOp(),
             subscribeSchedulerProvider,
             observeSchedulerProvider,
-            warningStoreProvider);
+            astronomyProviderProvider);
     this.smallSunWidgetPresenterInjector =
         SmallSunWidgetPresenterMembersInjector.create(
             locationEntryRepositoryProvider,

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Each get() yields a new AstronomyCalculator; a null from the module throws NullPointerException
  * instead.
  */
-public final class DataModuleProvideWarningStoreFactory implements Factory<AstronomyProvider> {
+public final class DataModuleProvideAstronomyProviderFactory implements Factory<AstronomyProvider> {
     private final DataModule module;
 
-    public DataModuleProvideWarningStoreFactory(DataModule module) {  
+    public DataModuleProvideAstronomyProviderFactory(DataModule module) {  
         // Checked only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -21,10 +21,10 @@ public final class DataModuleProvideWarningStoreFactory implements Factory<Astro
     @Override
     public AstronomyProvider get() {  
         return Preconditions.checkNotNull(
-            module.provideWarningStore(), "Cannot return null from a non-@Nullable @Provides method");
+            module.provideAstronomyProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<AstronomyProvider> create(DataModule module) {  
-        return new DataModuleProvideWarningStoreFactory(module);
+        return new DataModuleProvideAstronomyProviderFactory(module);
     }
 }

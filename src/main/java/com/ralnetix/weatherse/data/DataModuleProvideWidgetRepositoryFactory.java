@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * The Context is fetched per get() and handed to a new SqliteWidgetRepository; nothing is reused
  * between calls.
  */
-public final class DataModuleProvideLocationStoreFactory implements Factory<WidgetRepository> {
+public final class DataModuleProvideWidgetRepositoryFactory implements Factory<WidgetRepository> {
     private final DataModule module;
 
     private final Provider<Context> contextProvider;
 
-    public DataModuleProvideLocationStoreFactory(DataModule module, Provider<Context> contextProvider) {  
+    public DataModuleProvideWidgetRepositoryFactory(DataModule module, Provider<Context> contextProvider) {  
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -29,10 +29,10 @@ public final class DataModuleProvideLocationStoreFactory implements Factory<Widg
     public WidgetRepository get() {  
         // A null from the module throws NullPointerException with the message below.
         return Preconditions.checkNotNull(
-            module.provideLocationStore(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+            module.provideWidgetRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<WidgetRepository> create(DataModule module, Provider<Context> contextProvider) {  
-        return new DataModuleProvideLocationStoreFactory(module, contextProvider);
+        return new DataModuleProvideWidgetRepositoryFactory(module, contextProvider);
     }
 }

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * No dependencies; each get() returns a new SmhiRadarProvider and rejects null with a
  * NullPointerException.
  */
-public final class DataModuleProvideForecastStoreFactory implements Factory<RadarProvider> {
+public final class DataModuleProvideRadarProviderFactory implements Factory<RadarProvider> {
     private final DataModule module;
 
-    public DataModuleProvideForecastStoreFactory(DataModule module) {  
+    public DataModuleProvideRadarProviderFactory(DataModule module) {  
         // Checked only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -21,10 +21,10 @@ public final class DataModuleProvideForecastStoreFactory implements Factory<Rada
     @Override
     public RadarProvider get() {  
         return Preconditions.checkNotNull(
-            module.provideForecastStore(), "Cannot return null from a non-@Nullable @Provides method");
+            module.provideRadarProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<RadarProvider> create(DataModule module) {  
-        return new DataModuleProvideForecastStoreFactory(module);
+        return new DataModuleProvideRadarProviderFactory(module);
     }
 }
