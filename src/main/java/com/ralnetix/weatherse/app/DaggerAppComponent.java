@@ -24,7 +24,7 @@ import com.ralnetix.weatherse.app.ui.settings.AppPreferences;
 import com.ralnetix.weatherse.app.ui.settings.SettingsFragment;
 import com.ralnetix.weatherse.app.ui.settings.SettingsFragment_MembersInjector;
 import com.ralnetix.weatherse.app.ui.warnings.WarningPresenterImpl;
-import com.ralnetix.weatherse.app.ui.warnings.WarningPresenterImpl_Factory;
+import com.ralnetix.weatherse.app.ui.warnings.WarningPresenterImpl_MembersInjector;
 import com.ralnetix.weatherse.data.DataModule;
 import com.ralnetix.weatherse.data.DataModuleProvideForecastCacheApiFactory;
 import com.ralnetix.weatherse.data.DataModuleProvideForecastNetworkApiFactory;
@@ -239,7 +239,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         // Needs both warning loaders, so it must come after them.
         this.warningPresenterImplMembersInjector =
-                WarningPresenterImpl_Factory.create(warningMessageLoader, warningAlertLoader);
+                WarningPresenterImpl_MembersInjector.create(warningMessageLoader, warningAlertLoader);
 
         // astronomyProvider holds the cached AstronomyProvider that daylightLoader reads.
         this.astronomyProvider =

@@ -25,6 +25,6 @@ class SummarySubscriber extends WarningPresenterImpl.LoadingSubscriber {
     // Once the summary is loaded, the single warnings are requested.
     @Override
     public void onCompleted() {
-        presenter.cache.subscribe(presenter.cache.loadAlerts(), presenter.warningsSubscriber);
+        presenter.alertLoader.subscribe(presenter.alertLoader.loadAlerts(), presenter.warningsSubscriber);
     }
 }

@@ -14,9 +14,9 @@ import javax.inject.Inject;
 public class WarningPresenterImpl implements WarningPresenter {
 
     @Inject
-    WarningMessageLoader repository;
+    WarningMessageLoader messageLoader;
     @Inject
-    WarningAlertLoader cache;
+    WarningAlertLoader alertLoader;
 
     WarningView view;
     WarningSummary summary;
@@ -31,7 +31,7 @@ public class WarningPresenterImpl implements WarningPresenter {
     final ResultSubscriber<Warning> warningsSubscriber = new WarningsSubscriber(this);
 
     public WarningPresenterImpl(WarningView view) {
-        // Injection runs first, so repository and cache are set before any load.
+        // Injection runs first, so messageLoader and alertLoader are set before any load.
         WeatherSEApp.getComponent().inject(this);
         this.view = view;
     }
@@ -40,7 +40,7 @@ public class WarningPresenterImpl implements WarningPresenter {
     public void loadWarnings() {
         // Without a network no request is made and no progress is shown.
         if (view.hasNetwork()) {
-            repository.subscribe(repository.loadMessage(), summarySubscriber);
+            messageLoader.subscribe(messageLoader.loadMessage(), summarySubscriber);
         } else {
             view.showNetworkError();
         }
@@ -48,8 +48,8 @@ public class WarningPresenterImpl implements WarningPresenter {
 
     @Override
     public void onRefresh() {
-        repository.unsubscribe();
-        cache.unsubscribe();
+        messageLoader.unsubscribe();
+        alertLoader.unsubscribe();
     }
 
     @Override
