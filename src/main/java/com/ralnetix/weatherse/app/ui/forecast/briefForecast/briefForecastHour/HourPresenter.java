@@ -24,8 +24,8 @@ public class HourPresenter implements HourSelectListener {
      * Both repositories are set by HourPresenterMembersInjector and stay package-private so it can
      * assign them.
      */
-    ForecastRepository dailyRepository;
-    DaylightLoader hourlyRepository;
+    ForecastRepository forecastRepository;
+    DaylightLoader daylightLoader;
     private HourListView view;
     private Context context;
     
@@ -44,7 +44,7 @@ public class HourPresenter implements HourSelectListener {
     // loads sunrise/sunset first, then the hourly forecasts of the day
     private void loadHourlyForecast(final Calendar calendar) {
         // The current location is read when the load starts.
-        hourlyRepository.subscribe(hourlyRepository.loadForDate(WeatherSEApp.getCurrentLocation(), calendar.getTime()),new ResultSubscriber<DaylightTimes>(){
+        daylightLoader.subscribe(daylightLoader.loadForDate(WeatherSEApp.getCurrentLocation(), calendar.getTime()),new ResultSubscriber<DaylightTimes>(){
                     @Override
                     public void onNext(DaylightTimes daylightTimes) {
                         handleDaylight(daylightTimes);
@@ -64,13 +64,13 @@ public class HourPresenter implements HourSelectListener {
      * Ends both loads, so nothing reaches a view that is gone.
      */
     void unsubscribe() {
-        hourlyRepository.unsubscribe();
-        dailyRepository.unsubscribe();
+        daylightLoader.unsubscribe();
+        forecastRepository.unsubscribe();
     }
 
     private void loadDailyDetails(final Calendar calendar) {
         // Only the day of the month is passed, so month and year are not part of the request.
-        dailyRepository.subscribe(dailyRepository.fetchForecastsForDay(WeatherSEApp.getCurrentLocation(),calendar.get(Calendar.DAY_OF_MONTH)),new ResultSubscriber<ForecastItem>() {
+        forecastRepository.subscribe(forecastRepository.fetchForecastsForDay(WeatherSEApp.getCurrentLocation(),calendar.get(Calendar.DAY_OF_MONTH)),new ResultSubscriber<ForecastItem>() {
             @Override
             public void onNext(ForecastItem forecastItem) {
                 handleForecast(forecastItem);

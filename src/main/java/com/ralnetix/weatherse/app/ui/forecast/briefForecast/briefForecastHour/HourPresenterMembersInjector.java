@@ -11,25 +11,25 @@ import javax.inject.Provider;
  * Sets both repository fields of a HourPresenter from their providers.
  */
 public final class HourPresenterMembersInjector implements MembersInjector<HourPresenter> {
-    private final Provider<DaylightLoader> hourlyRepositoryProvider;
-    private final Provider<ForecastRepository> dailyRepositoryProvider;
+    private final Provider<DaylightLoader> daylightLoaderProvider;
+    private final Provider<ForecastRepository> forecastRepositoryProvider;
 
     public HourPresenterMembersInjector(
-            Provider<DaylightLoader> hourlyRepositoryProvider,
-            Provider<ForecastRepository> dailyRepositoryProvider) {
+            Provider<DaylightLoader> daylightLoaderProvider,
+            Provider<ForecastRepository> forecastRepositoryProvider) {
         // These checks run only with assertions enabled. Without them, a null provider fails
         // later, in injectMembers.
-        assert hourlyRepositoryProvider != null;
-        this.hourlyRepositoryProvider = hourlyRepositoryProvider;
-        assert dailyRepositoryProvider != null;
-        this.dailyRepositoryProvider = dailyRepositoryProvider;
+        assert daylightLoaderProvider != null;
+        this.daylightLoaderProvider = daylightLoaderProvider;
+        assert forecastRepositoryProvider != null;
+        this.forecastRepositoryProvider = forecastRepositoryProvider;
     }
 
     public static MembersInjector<HourPresenter> create(
-            Provider<DaylightLoader> hourlyRepositoryProvider,
-            Provider<ForecastRepository> dailyRepositoryProvider) {
+            Provider<DaylightLoader> daylightLoaderProvider,
+            Provider<ForecastRepository> forecastRepositoryProvider) {
         return new HourPresenterMembersInjector(
-                hourlyRepositoryProvider, dailyRepositoryProvider);
+                daylightLoaderProvider, forecastRepositoryProvider);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class HourPresenterMembersInjector implements MembersInjector<HourP
         }
         // get() is called on every injection, so each presenter gets whatever the provider yields
         // at that time.
-        instance.hourlyRepository = hourlyRepositoryProvider.get();
-        instance.dailyRepository = dailyRepositoryProvider.get();
+        instance.daylightLoader = daylightLoaderProvider.get();
+        instance.forecastRepository = forecastRepositoryProvider.get();
     }
 }
