@@ -26,12 +26,12 @@ public class ChartListPresenterImpl implements ChartListPresenter {
     private int index = -1;
     private final List<String> labels = new ArrayList<>();
     private final List<Entry> temperatureEntries = new ArrayList<>();
-    private final List<Entry> pressureEntries = new ArrayList<>();
-    private final List<Entry> humidityEntries = new ArrayList<>();
+    private final List<Entry> precipitationEntries = new ArrayList<>();
+    private final List<Entry> cloudCoverEntries = new ArrayList<>();
     private final List<Entry> windEntries = new ArrayList<>();
-    private final List<Entry> rainEntries = new ArrayList<>();
-    private final List<Entry> cloudEntries = new ArrayList<>();
-    private final List<Entry> uvEntries = new ArrayList<>();
+    private final List<Entry> gustEntries = new ArrayList<>();
+    private final List<Entry> humidityEntries = new ArrayList<>();
+    private final List<Entry> pressureEntries = new ArrayList<>();
 
     private final String[] headers;
 
@@ -90,24 +90,24 @@ public class ChartListPresenterImpl implements ChartListPresenter {
         index++;
         labels.add(DateTimeUtils.formatDayMonth(item.getDate()));
         temperatureEntries.add(new Entry(item.getTemperature(), index));
-        pressureEntries.add(new Entry(item.getPrecipitationAmountMean(), index));
-        humidityEntries.add(new Entry(toPercent(item.getTotalCloudCover()), index));
+        precipitationEntries.add(new Entry(item.getPrecipitationAmountMean(), index));
+        cloudCoverEntries.add(new Entry(toPercent(item.getTotalCloudCover()), index));
         windEntries.add(new Entry(item.getWindSpeed(), index));
-        rainEntries.add(new Entry(item.getGustSpeed(), index));
-        cloudEntries.add(new Entry(item.getHumidity(), index));
-        uvEntries.add(new Entry(item.getPressure(), index));
+        gustEntries.add(new Entry(item.getGustSpeed(), index));
+        humidityEntries.add(new Entry(item.getHumidity(), index));
+        pressureEntries.add(new Entry(item.getPressure(), index));
     }
 
     private void publishDataSets() {
         // headers needs at least seven entries; headers[k] titles the k-th chart added, matching
         // the adapter's card order.
         addDataSet(temperatureEntries, headers[0]);
-        addDataSet(pressureEntries, headers[1]);
-        addDataSet(humidityEntries, headers[2]);
+        addDataSet(precipitationEntries, headers[1]);
+        addDataSet(cloudCoverEntries, headers[2]);
         addDataSet(windEntries, headers[3]);
-        addDataSet(rainEntries, headers[4]);
-        addDataSet(cloudEntries, headers[5]);
-        addDataSet(uvEntries, headers[6]);
+        addDataSet(gustEntries, headers[4]);
+        addDataSet(humidityEntries, headers[5]);
+        addDataSet(pressureEntries, headers[6]);
     }
 
     /**
