@@ -23,32 +23,26 @@ public class ObservationLoader extends com.ralnetix.weatherse.presenter.Subscrip
     }
 
 
-    public Observable<ObservationRecord> loadTomorrow() {
+    public Observable<ObservationRecord> loadSwe() {
         // The index lookup and the loadRadarImages call happen when this method runs, not when
         // someone subscribes.
-        Observable<com.ralnetix.weatherse.data.radar.RadarImage> tomorrow = repository.loadRadarImages(repository.getSweIndex());
-        return mapToObservations(tomorrow);
+        return mapToObservations(repository.loadRadarImages(repository.getSweIndex()));
     }
 
-    public Observable<ObservationRecord> loadWeek() {
-        Observable<RadarImage> week = repository.loadRadarImages(repository.getMsweIndex());
-        return mapToObservations(week);
+    public Observable<ObservationRecord> loadMswe() {
+        return mapToObservations(repository.loadRadarImages(repository.getMsweIndex()));
     }
 
-    public Observable<ObservationRecord> loadMonth() {
-        Observable<RadarImage> month = repository.loadRadarImages(repository.getSsweIndex());
-        return mapToObservations(month);
+    public Observable<ObservationRecord> loadSswe() {
+        return mapToObservations(repository.loadRadarImages(repository.getSsweIndex()));
     }
 
-    public Observable<ObservationRecord> loadYear() {
-        Observable<RadarImage> year = repository.loadRadarImages(repository.getNsweIndex());
-        return mapToObservations(year);
+    public Observable<ObservationRecord> loadNswe() {
+        return mapToObservations(repository.loadRadarImages(repository.getNsweIndex()));
     }
 
-    public Observable<ObservationRecord> loadToday() {
-        Observable<RadarImage> today = repository.loadRadarImages(repository.getNordenIndex());
-
-        return mapToObservations(today);
+    public Observable<ObservationRecord> loadNorden() {
+        return mapToObservations(repository.loadRadarImages(repository.getNordenIndex()));
     }
 
     /**

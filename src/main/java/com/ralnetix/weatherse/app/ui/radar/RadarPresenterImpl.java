@@ -129,22 +129,22 @@ public class RadarPresenterImpl implements RadarPresenter {
         rx.Observable<ObservationRecord> request;
         switch (index) {
             case 0:
-                request = repository.loadToday();
+                request = repository.loadNorden();
                 break;
             case 1:
-                request = repository.loadWeek();
+                request = repository.loadMswe();
                 break;
             case 2:
-                request = repository.loadYear();
+                request = repository.loadNswe();
                 break;
             case 3:
-                request = repository.loadMonth();
+                request = repository.loadSswe();
                 break;
             case 4:
-                request = repository.loadTomorrow();
+                request = repository.loadSwe();
                 break;
             default:
-                request = repository.loadToday();
+                request = repository.loadNorden();
                 break;
         }
         // Items arrive through RadarSubscriber and are appended to frames.
