@@ -36,8 +36,7 @@ public abstract class AppWidgetBase extends AppWidgetProvider {
     public void onDeleted(Context context, int[] appWidgetIds) {
         WidgetComponent.builder().widgetModule(new WidgetModule(context)).build().injectBigForecastWidget(this);
         for (int appWidgetId : appWidgetIds) {
-            // isStored deletes the stored settings of the widget.
-            weatherRepository.isStored(appWidgetId);
+            weatherRepository.deleteWidget(appWidgetId);
         }
     }
 

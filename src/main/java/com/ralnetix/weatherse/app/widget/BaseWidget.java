@@ -27,7 +27,7 @@ public abstract class BaseWidget {
     protected Context context;
     protected int backgroundColor;
     protected int textColor;
-    protected boolean darkTheme;
+    protected boolean showHours;
 
     LocationEntryRepository weatherRepository;
     LocationSearchPresenter locationManager;
@@ -55,15 +55,13 @@ public abstract class BaseWidget {
         this.weatherRepository.subscribe(this.weatherRepository.observeById(widgetId), new ResultSubscriber<LocationEntry>() {
             @Override
             public void onNext(LocationEntry result) {
-                // The entry's fields carry the widget settings: order is the background colour,
-                // priority the text colour, and pinned the dark theme.
-                backgroundColor = result.getOrder();
-                textColor = result.getPriority();
-                darkTheme = result.isPinned();
+                backgroundColor = result.getBackgroundColor();
+                textColor = result.getTextColor();
+                showHours = result.getShowHours();
 
-                // isVisible selects the current device location. With GPS off, an error view is
+                // useGps selects the current device location. With GPS off, an error view is
                 // shown without any lookup.
-                if(result.isVisible()){
+                if(result.getUseGps()){
                     if(NetworkUtils.isGpsEnabled(context)){
                         locationManager.subscribe(locationManager.loadCurrentLocation(), locationCallback);
                     }else{

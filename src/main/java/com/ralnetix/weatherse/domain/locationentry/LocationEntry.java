@@ -3,7 +3,7 @@ package com.ralnetix.weatherse.domain.locationentry;
 import com.ralnetix.weatherse.search.Location;
 
 /**
- * A stored location together with its list settings.
+ * A stored location together with its widget settings.
  * A missing location is replaced by an empty placeholder.
  */
 
@@ -13,23 +13,23 @@ public class LocationEntry {
      * All fields are assigned once in the constructor and have no setters.
      */
     private final int id;
-    private final boolean visible;
-    private final int order;
-    private final int priority;
-    private final boolean pinned;
+    private final boolean useGps;
+    private final int backgroundColor;
+    private final int textColor;
+    private final boolean showHours;
     private final Location location;
 
     /**
      * The location is never null after construction: a null argument is swapped for a placeholder
      * Location, so callers of getLocation need no null check.
      */
-    public LocationEntry(int id, boolean visible, int order, int priority, boolean pinned, Location location) {
+    public LocationEntry(int id, boolean useGps, int backgroundColor, int textColor, boolean showHours, Location location) {
 
         this.id = id;
-        this.visible = visible;
-        this.order = order;
-        this.priority = priority;
-        this.pinned = pinned;
+        this.useGps = useGps;
+        this.backgroundColor = backgroundColor;
+        this.textColor = textColor;
+        this.showHours = showHours;
 
         if (location != null) {
             this.location = location;
@@ -42,20 +42,20 @@ public class LocationEntry {
         return id;
     }
 
-    public boolean isVisible() {
-        return visible;
+    public boolean getUseGps() {
+        return useGps;
     }
 
-    public int getOrder() {
-        return order;
+    public int getBackgroundColor() {
+        return backgroundColor;
     }
 
-    public int getPriority() {
-        return priority;
+    public int getTextColor() {
+        return textColor;
     }
 
-    public boolean isPinned() {
-        return pinned;
+    public boolean getShowHours() {
+        return showHours;
     }
 
     public Location getLocation() {

@@ -29,10 +29,10 @@ public class LocationEntryMapper {
 
         return new WidgetConfig(
                 entry.getId(),
-                entry.isVisible(),
-                entry.getOrder(),
-                entry.getPriority(),
-                entry.isPinned(),
+                entry.getUseGps(),
+                entry.getBackgroundColor(),
+                entry.getTextColor(),
+                entry.getShowHours(),
                 LocationMapper.toEntity(entry.getLocation())
         );
     }

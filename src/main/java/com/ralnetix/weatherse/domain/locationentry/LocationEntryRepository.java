@@ -53,7 +53,7 @@ public class LocationEntryRepository extends SubscriptionPresenter<LocationEntry
                 });
     }
 
-    public boolean isStored(int id) {
+    public boolean deleteWidget(int id) {
         return store.deleteWidget(id);
     }
 }

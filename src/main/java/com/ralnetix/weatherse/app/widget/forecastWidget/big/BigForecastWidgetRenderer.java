@@ -49,13 +49,13 @@ public class BigForecastWidgetRenderer extends BaseWidget {
                 return;
             }
 
-            // darkTheme picks the row style: an hourly time with temperature, or a weekday with
+            // showHours picks the row style: an hourly time with temperature, or a weekday with
             // apparent temperature/dew point. It also picks the fetch method in showWeather.
-            String time = darkTheme
+            String time = showHours
                     ? DateTimeUtils.formatHour(forecast.getDate())
                     : DateTimeUtils.formatWeekdayShort(forecast.getDate());
 
-            String degrees = darkTheme
+            String degrees = showHours
                     ? ValueFormatter.formatTemperature(forecast.getTemperature())
                     : forecast.getApparentTemperature() + "/" + forecast.getDewPoint() + "°";
 
@@ -96,7 +96,7 @@ public class BigForecastWidgetRenderer extends BaseWidget {
         // Rows are only appended from here on, so the container starts empty.
         widgetViews.removeAllViews(R.id.widget_item_container);
 
-        Observable<ForecastItem> observable = darkTheme
+        Observable<ForecastItem> observable = showHours
                 ? forecastProvider.fetchForecastsInWindow(location, Calendar.getInstance(), 6)
                 : forecastProvider.fetchNextForecasts(location, Calendar.getInstance(), 6);
 

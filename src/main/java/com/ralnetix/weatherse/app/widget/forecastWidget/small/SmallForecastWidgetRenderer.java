@@ -46,13 +46,13 @@ public class SmallForecastWidgetRenderer extends BaseWidget {
                 headerShown = true;
                 renderCurrentWeather(forecast);
             } else {
-                // darkTheme picks the row style: an hourly time with temperature, or a weekday
+                // showHours picks the row style: an hourly time with temperature, or a weekday
                 // with apparent temperature/dew point.
-                String time = darkTheme
+                String time = showHours
                         ? DateTimeUtils.formatHour(forecast.getDate())
                         : DateTimeUtils.formatWeekdayShort(forecast.getDate());
 
-                String degrees = darkTheme
+                String degrees = showHours
                         ? ValueFormatter.formatTemperature(forecast.getTemperature())
                         : forecast.getApparentTemperature() + "/" + forecast.getDewPoint() + "°";
 
@@ -94,7 +94,7 @@ public class SmallForecastWidgetRenderer extends BaseWidget {
         // Rows are only appended from here on, so the container starts empty.
         widgetViews.removeAllViews(R.id.widget_item_container);
 
-        Observable<ForecastItem> observable = darkTheme
+        Observable<ForecastItem> observable = showHours
                 ? forecastProvider.fetchForecastsInWindow(location, Calendar.getInstance(), 5)
                 : forecastProvider.fetchNextForecasts(location, Calendar.getInstance(), 5);
 

@@ -42,9 +42,9 @@ public class ExtraSmallForecastViews extends BaseWidget {
 
 		rx.Observable<ForecastItem> forecasts;
 		
-		// With darkTheme the window fetch is used and its slots get hour labels; otherwise the
+		// With showHours the window fetch is used and its slots get hour labels; otherwise the
 		// next three forecasts are used and their slots get day labels.
-		if (darkTheme) {
+		if (showHours) {
 			forecasts = forecastRepository.fetchForecastsInWindow(location, calendar, 7);
 		} else {
 			forecasts = forecastRepository.fetchNextForecasts(location, calendar, 3);
@@ -98,7 +98,7 @@ public class ExtraSmallForecastViews extends BaseWidget {
 
 	// The first entry fills the current weather, two later entries fill the forecast slots.
 	private void handleForecastEntry(ForecastItem entry) {
-		if (darkTheme) {
+		if (showHours) {
 			// The count starts at 1 for the first entry. Entries 1, 4 and 7 are used, so every
 			// third one. If fewer than 7 arrive, the second slot is left unset; if fewer than 4
 			// arrive, both slots are.
