@@ -85,49 +85,50 @@ public final class WeatherIconMapper {
     /**
      * Returns a string resource id from conditionCodes for the resolved index.
      */
-    public static int getConditionCode(int cloudinessCode, float precipitationRate, int symbolCode, float floatRate, int floatTemp) {
-        return conditionCodes[resolveConditionIndex(cloudinessCode, precipitationRate, symbolCode, floatRate, floatTemp)];
+    public static int getConditionCode(int totalCloudCover, float visibility, int precipitationCategory, float precipitationAmount, int thunderStormProbability) {
+        return conditionCodes[resolveConditionIndex(totalCloudCover, visibility, precipitationCategory, precipitationAmount, thunderStormProbability)];
     }
 
     /**
      * Chooses the day or night table by isDaytime. Both use the same index.
      */
-    public static int getIconResource(boolean isDaytime, int cloudinessCode, float precipitationRate, int symbolCode, float floatRate, int floatTemp) {
-        return isDaytime ? dayIconIds[resolveConditionIndex(cloudinessCode, precipitationRate, symbolCode, floatRate, floatTemp)] : nightIconIds[resolveConditionIndex(cloudinessCode, precipitationRate, symbolCode, floatRate, floatTemp)];
+    public static int getIconResource(boolean isDaytime, int totalCloudCover, float visibility, int precipitationCategory, float precipitationAmount, int thunderStormProbability) {
+        return isDaytime ? dayIconIds[resolveConditionIndex(totalCloudCover, visibility, precipitationCategory, precipitationAmount, thunderStormProbability)] : nightIconIds[resolveConditionIndex(totalCloudCover, visibility, precipitationCategory, precipitationAmount, thunderStormProbability)];
     }
 
     /**
-     * The checks run in order. A symbolCode of 0 or a floatRate of exactly 0 is decided by
-     * cloudiness alone. The storm test only runs when that check fails. The result is always in 0
-     * to 17.
+     * The checks run in order. A precipitationCategory of 0 or a precipitationAmount of exactly 0
+     * is decided by cloudiness alone. The storm test only runs when that check fails. The result
+     * is always in 0 to 17.
      */
-    private static int resolveConditionIndex(int cloudinessCode, double precipitationRate, int symbolCode, double floatRate, int floatTemp) {
+    private static int resolveConditionIndex(int totalCloudCover, double visibility, int precipitationCategory, double precipitationAmount, int thunderStormProbability) {
         int conditionIndex;
 
-        if (isClearSky(floatRate, symbolCode)) {
-            conditionIndex = cloudinessIndex(cloudinessCode);
-        } else if (isStormy(floatTemp, floatRate)) {
-            // This branch is a storm when floatTemp is above 25 and floatRate is above 1. It gives
-            // index 7 when cloudinessCode is above 5, otherwise 6.
-            conditionIndex = stormConditionCode(cloudinessCode);
+        if (hasNoPrecipitation(precipitationAmount, precipitationCategory)) {
+            conditionIndex = cloudinessIndex(totalCloudCover);
+        } else if (isStormy(thunderStormProbability, precipitationAmount)) {
+            // This branch is a storm when thunderStormProbability is above 25 and
+            // precipitationAmount is above 1. It gives index 7 when totalCloudCover is above 5,
+            // otherwise 6.
+            conditionIndex = stormConditionIndex(totalCloudCover);
         } else {
-            // Codes 1, 3 and 4 split on cloudinessCode being above 5. Negative codes and codes
+            // Codes 1, 3 and 4 split on totalCloudCover being above 5. Negative codes and codes
             // above 6 map to 17, the unknown entry.
-            switch (symbolCode) {
+            switch (precipitationCategory) {
                 case 0:
-                    conditionIndex = isLightPrecipitation(precipitationRate) ? precipitationLevel(precipitationRate) : cloudinessIndex(cloudinessCode);
+                    conditionIndex = isLowVisibility(visibility) ? fogOrMistIndex(visibility) : cloudinessIndex(totalCloudCover);
                     break;
                 case 1:
-                    conditionIndex = isWarm(cloudinessCode) ? 8 : 9;
+                    conditionIndex = isCloudy(totalCloudCover) ? 8 : 9;
                     break;
                 case 2:
                     conditionIndex = 10;
                     break;
                 case 3:
-                    conditionIndex = isWarm(cloudinessCode) ? 11 : 12;
+                    conditionIndex = isCloudy(totalCloudCover) ? 11 : 12;
                     break;
                 case 4:
-                    conditionIndex = isWarm(cloudinessCode) ? 13 : 14;
+                    conditionIndex = isCloudy(totalCloudCover) ? 13 : 14;
                     break;
                 case 5:
                     conditionIndex = 15;
@@ -145,18 +146,18 @@ public final class WeatherIconMapper {
     }
 
     /**
-     * Rates strictly below 10 count as light.
+     * Visibility strictly below 10 counts as low.
      */
-    private static boolean isLightPrecipitation(double precipitationRate) {
-        return precipitationRate < 10;
+    private static boolean isLowVisibility(double visibility) {
+        return visibility < 10;
     }
 
     /**
-     * A rate below 1 gives index 4 (fog), otherwise 5 (mist). For example, 0.5 gives 4 and 3.0
+     * A visibility below 1 gives index 4 (fog), otherwise 5 (mist). For example, 0.5 gives 4 and 3.0
      * gives 5.
      */
-    private static int precipitationLevel(double precipitationRate) {
-        return precipitationRate < 1 ? 4 : 5;
+    private static int fogOrMistIndex(double visibility) {
+        return visibility < 1 ? 4 : 5;
     }
 
     /**
@@ -182,27 +183,27 @@ public final class WeatherIconMapper {
     }
 
     /**
-     * This is an exact float comparison, so only a floatRate of exactly 0 counts.
+     * This is an exact float comparison, so only a precipitationAmount of exactly 0 counts.
      */
-    private static boolean isClearSky(double floatRate, int symbolCode) {
-        return symbolCode == 0 || floatRate == 0;
+    private static boolean hasNoPrecipitation(double precipitationAmount, int precipitationCategory) {
+        return precipitationCategory == 0 || precipitationAmount == 0;
     }
 
     /**
-     * The comparison is strict, so 5 itself is not warm.
+     * The comparison is strict, so 5 itself is not cloudy.
      */
-    private static boolean isWarm(int floatTemp) {
-        return floatTemp > 5;
+    private static boolean isCloudy(int totalCloudCover) {
+        return totalCloudCover > 5;
     }
 
     /**
-     * Both comparisons are strict. A value of 25 or a rate of 1 is not stormy.
+     * Both comparisons are strict. A probability of 25 or an amount of 1 is not stormy.
      */
-    private static boolean isStormy(int cloudiness, double floatRate) {
-        return cloudiness > 25 && floatRate > 1;
+    private static boolean isStormy(int thunderStormProbability, double precipitationAmount) {
+        return thunderStormProbability > 25 && precipitationAmount > 1;
     }
 
-    private static int stormConditionCode(int floatTemp) {
-        return isWarm(floatTemp) ? 7 : 6;
+    private static int stormConditionIndex(int totalCloudCover) {
+        return isCloudy(totalCloudCover) ? 7 : 6;
     }
 }
