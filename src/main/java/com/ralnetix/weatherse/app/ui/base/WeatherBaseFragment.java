@@ -128,7 +128,7 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
                 getActivity().startActivityForResult(intent, 1);
                 break;
             case R.id.action_location:
-                onSunCardClicked();
+                requestLocationPermission();
                 break;
             default:
                 result = super.onOptionsItemSelected(item);
@@ -144,13 +144,13 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Code 0 comes from onSunCardClicked. An empty grantResults, as when the request is
+        // Code 0 comes from requestLocationPermission. An empty grantResults, as when the request is
         // interrupted, counts as a denial.
         if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             fetchCurrentLocation();
         } else {
             // Any denial shows the rationale snackbar, with a shortcut to the app settings.
-            onUpcomingCardClicked();
+            showPermissionRationale();
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
@@ -177,7 +177,7 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
 
     @Override
     public void openGps() {
-        onSunCardClicked();
+        requestLocationPermission();
     }
 
     /**
@@ -202,7 +202,7 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
         }
     }
 
-    private void onUpcomingCardClicked() {
+    private void showPermissionRationale() {
         callbacks.showSnackbar(R.string.permission_location_rationale, 0, R.string.action_settings, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -217,7 +217,7 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
         });
     }
 
-    private void onSunCardClicked() {
+    private void requestLocationPermission() {
         // Skips the prompt when fine location is already granted; request code 0 is answered in
         // onRequestPermissionsResult.
         if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -281,7 +281,7 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
                     break;
                 case 1:
                     // This may prompt for the location permission before any weather loads.
-                    onSunCardClicked();
+                    requestLocationPermission();
                     break;
                 case 2:
                     loadWeather(settings.getLocation());
