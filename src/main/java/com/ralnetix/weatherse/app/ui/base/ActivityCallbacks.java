@@ -5,7 +5,7 @@ import android.view.View;
 public interface ActivityCallbacks {
     void showProgress(boolean progress);
 
-    void setTitle2(int id);
+    void setTitle(int titleId);
 
     void setToolbarTitle(String text);
 

@@ -185,11 +185,6 @@ public class BaseActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void setTitle2(int id) {
-        setTitle(id);
-    }
-
-    @Override
     public void setToolbarTitle(String title) {
         setTitle(title);
     }

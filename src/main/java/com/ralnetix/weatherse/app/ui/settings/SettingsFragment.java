@@ -58,7 +58,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
         // The host must implement both AboutListener and ActivityCallbacks. Otherwise these casts
         // throw ClassCastException.
         aboutListener = (AboutListener) context;
-        ((ActivityCallbacks) context).setTitle2(R.string.action_settings);
+        ((ActivityCallbacks) context).setTitle(R.string.action_settings);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class WarningFragment extends Fragment implements WarningView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        activity.setTitle2(R.string.drawer_warnings);
+        activity.setTitle(R.string.drawer_warnings);
         View view = inflater.inflate(R.layout.fragment_list_recycler, container, false);
         // Binding must come before any use of mList. The unbinder is kept so f() can clear the
         // binding.
