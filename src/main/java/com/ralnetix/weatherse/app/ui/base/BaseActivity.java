@@ -227,13 +227,13 @@ public class BaseActivity extends AppCompatActivity implements
         if (menuId != currentMenuId) {
             switch (menuId) {
                 case R.id.drawer_forecast:
-                    showFragment(ForecastContainerFragment.fetchWeatherForLocation(), menuId, groupId);
+                    showFragment(ForecastContainerFragment.newInstance(), menuId, groupId);
                     break;
                 case R.id.drawer_warnings:
                     showFragment(WarningFragment.newInstance(), menuId, groupId);
                     break;
                 case R.id.drawer_charts:
-                    showFragment(ChartsHostFragment.fetchWeatherForLocation(), menuId, groupId);
+                    showFragment(ChartsHostFragment.newInstance(), menuId, groupId);
                     break;
                 case R.id.drawer_radar:
                     showFragment(RadarFragment.newInstance(), menuId, groupId);
@@ -245,7 +245,7 @@ public class BaseActivity extends AppCompatActivity implements
                     startPurchaseFlow();
                     break;
                 default:
-                    showFragment(ForecastContainerFragment.fetchWeatherForLocation(), menuId, groupId);
+                    showFragment(ForecastContainerFragment.newInstance(), menuId, groupId);
                     break;
             }
         }

@@ -11,7 +11,7 @@ import com.ralnetix.weatherse.app.ui.base.WeatherBaseFragment;
  */
 public class ChartsHostFragment extends WeatherBaseFragment {
 
-    public static ChartsHostFragment fetchWeatherForLocation() {
+    public static ChartsHostFragment newInstance() {
         return new ChartsHostFragment();
     }
 

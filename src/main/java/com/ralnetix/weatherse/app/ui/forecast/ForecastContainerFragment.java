@@ -20,9 +20,8 @@ import java.util.Calendar;
  */
 public class ForecastContainerFragment extends WeatherBaseFragment implements BriefForecastListener, CardsListListener {
 
-    public static ForecastContainerFragment fetchWeatherForLocation() {
-        ForecastContainerFragment fragment = new ForecastContainerFragment();
-        return fragment;
+    public static ForecastContainerFragment newInstance() {
+        return new ForecastContainerFragment();
     }
 
     @Override
