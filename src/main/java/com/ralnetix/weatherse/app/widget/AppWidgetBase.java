@@ -34,7 +34,7 @@ public abstract class AppWidgetBase extends AppWidgetProvider {
 
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
-        WidgetComponent.builder().widgetModule(new WidgetModule(context)).build().injectBigForecastWidget(this);
+        WidgetComponent.builder().widgetModule(new WidgetModule(context)).build().injectAppWidgetBase(this);
         for (int appWidgetId : appWidgetIds) {
             weatherRepository.deleteWidget(appWidgetId);
         }

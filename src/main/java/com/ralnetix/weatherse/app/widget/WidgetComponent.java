@@ -105,10 +105,10 @@ public final class WidgetComponent implements WidgetInjector {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // Not cached: each get calls the module again and returns a new instance.
-    this.subscribeSchedulerProvider = WidgetModuleFactory.create(builder.widgetModule);
-    this.observeSchedulerProvider = ProvidedWidgetFactory.create(builder.widgetModule);
+    this.subscribeSchedulerProvider = WidgetModuleExecutorFactory.create(builder.widgetModule);
+    this.observeSchedulerProvider = WidgetModuleMainThreadFactory.create(builder.widgetModule);
     // The context is cached, so everything in this component shares one context.
-    this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.widgetModule));
+    this.contextProvider = DoubleCheck.provider(WidgetModuleContextFactory.create(builder.widgetModule));
     this.widgetRepositoryProvider =
         DoubleCheck.provider(
             DataModuleProvideWidgetRepositoryFactory.create(builder.dataModule, contextProvider));
@@ -196,12 +196,9 @@ public final class WidgetComponent implements WidgetInjector {
     baseWidgetConfigActivityInjector.injectMembers(activity);
   }
 
-  /**
-   * Despite the name, this accepts any AppWidgetBase and fills only its repository.
-   */
   @Override
-  public void injectBigForecastWidget(AppWidgetBase bigForecastWidget) {
-    appWidgetBaseInjector.injectMembers(bigForecastWidget);
+  public void injectAppWidgetBase(AppWidgetBase appWidgetBase) {
+    appWidgetBaseInjector.injectMembers(appWidgetBase);
   }
 
   @Override

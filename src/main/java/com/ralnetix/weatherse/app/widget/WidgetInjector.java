@@ -12,7 +12,7 @@ import com.ralnetix.weatherse.app.widget.sunWidget.small.SmallSunWidgetPresenter
  */
 public interface WidgetInjector {
     void injectActivity(BaseWidgetConfigActivity activity);
-    void injectBigForecastWidget(AppWidgetBase bigForecastWidget);
+    void injectAppWidgetBase(AppWidgetBase appWidgetBase);
     void injectBaseWidget(BaseWidget baseWidget);
     void injectSmallSunWidgetPresenter(SmallSunWidgetPresenter smallSunWidgetPresenter);
     void injectBigSunViews(BigSunViews bigSunViews);

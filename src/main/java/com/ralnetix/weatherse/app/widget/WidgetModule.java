@@ -15,7 +15,7 @@ public class WidgetModule {
     private final Context context;
 
     /**
-     * A null context is accepted here but fails on the first ContextFactory.get.
+     * A null context is accepted here but fails on the first WidgetModuleContextFactory.get.
      */
     public WidgetModule(Context context) {
         this.context = context;

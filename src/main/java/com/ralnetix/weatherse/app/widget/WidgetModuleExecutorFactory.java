@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Exposes provideExecutor. It is not cached, so each get creates a new IoSchedulerProvider.
  */
-public final class WidgetModuleFactory implements Factory<SubscribeSchedulerProvider> {
+public final class WidgetModuleExecutorFactory implements Factory<SubscribeSchedulerProvider> {
     private final WidgetModule widgetModule;
 
-    public WidgetModuleFactory(WidgetModule widgetModule) {
+    public WidgetModuleExecutorFactory(WidgetModule widgetModule) {
         assert widgetModule != null;
         this.widgetModule = widgetModule;
     }
@@ -24,6 +24,6 @@ public final class WidgetModuleFactory implements Factory<SubscribeSchedulerProv
     }
 
     public static Factory<SubscribeSchedulerProvider> create(WidgetModule module) {
-        return new WidgetModuleFactory(module);
+        return new WidgetModuleExecutorFactory(module);
     }
 }

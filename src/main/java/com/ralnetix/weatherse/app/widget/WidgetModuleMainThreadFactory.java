@@ -5,11 +5,11 @@ import com.ralnetix.weatherse.scheduler.ObserveSchedulerProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvidedWidgetFactory implements Factory<ObserveSchedulerProvider> {
+public final class WidgetModuleMainThreadFactory implements Factory<ObserveSchedulerProvider> {
 
   private final WidgetModule module;
 
-  public ProvidedWidgetFactory(WidgetModule module) {
+  public WidgetModuleMainThreadFactory(WidgetModule module) {
     // The assert runs only when assertions are enabled, so a null module otherwise fails later, in
     // get().
     assert module != null;
@@ -25,6 +25,6 @@ public final class ProvidedWidgetFactory implements Factory<ObserveSchedulerProv
   }
 
   public static Factory<ObserveSchedulerProvider> create(WidgetModule module) {
-    return new ProvidedWidgetFactory(module);
+    return new WidgetModuleMainThreadFactory(module);
   }
 }

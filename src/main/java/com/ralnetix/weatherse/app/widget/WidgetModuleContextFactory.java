@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the module's context. The component wraps it in DoubleCheck, so it is read once.
  */
-public final class ContextFactory implements Factory<Context> {
+public final class WidgetModuleContextFactory implements Factory<Context> {
     private final WidgetModule widgetModule;
 
-    public ContextFactory(WidgetModule widgetModule) {
+    public WidgetModuleContextFactory(WidgetModule widgetModule) {
         assert widgetModule != null;
         this.widgetModule = widgetModule;
     }
@@ -24,6 +24,6 @@ public final class ContextFactory implements Factory<Context> {
     }
 
     public static Factory<Context> create(WidgetModule module) {
-        return new ContextFactory(module);
+        return new WidgetModuleContextFactory(module);
     }
 }
