@@ -15,32 +15,32 @@ import javax.inject.Provider;
  */
 public final class BigForecastWidgetRenderer_MembersInjector
     implements MembersInjector<BigForecastWidgetRenderer> {
-  private final Provider<LocationEntryRepository> interactorProvider;
+  private final Provider<LocationEntryRepository> weatherRepositoryProvider;
 
-  private final Provider<LocationSearchPresenter> locationRepositoryProvider;
+  private final Provider<LocationSearchPresenter> locationManagerProvider;
 
   private final Provider<ForecastRepository> forecastProviderProvider;
 
   public BigForecastWidgetRenderer_MembersInjector(
-      Provider<LocationEntryRepository> interactorProvider,
-      Provider<LocationSearchPresenter> locationRepositoryProvider,
+      Provider<LocationEntryRepository> weatherRepositoryProvider,
+      Provider<LocationSearchPresenter> locationManagerProvider,
       Provider<ForecastRepository> forecastProviderProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails at the
     // first injectMembers call.
-    assert interactorProvider != null;
-    this.interactorProvider = interactorProvider;
-    assert locationRepositoryProvider != null;
-    this.locationRepositoryProvider = locationRepositoryProvider;
+    assert weatherRepositoryProvider != null;
+    this.weatherRepositoryProvider = weatherRepositoryProvider;
+    assert locationManagerProvider != null;
+    this.locationManagerProvider = locationManagerProvider;
     assert forecastProviderProvider != null;
     this.forecastProviderProvider = forecastProviderProvider;
   }
 
   public static MembersInjector<BigForecastWidgetRenderer> create(
-      Provider<LocationEntryRepository> interactorProvider,
-      Provider<LocationSearchPresenter> locationRepositoryProvider,
+      Provider<LocationEntryRepository> weatherRepositoryProvider,
+      Provider<LocationSearchPresenter> locationManagerProvider,
       Provider<ForecastRepository> forecastProviderProvider) {
     return new BigForecastWidgetRenderer_MembersInjector(
-        interactorProvider, locationRepositoryProvider, forecastProviderProvider);
+        weatherRepositoryProvider, locationManagerProvider, forecastProviderProvider);
   }
 
   @Override
@@ -49,8 +49,8 @@ public final class BigForecastWidgetRenderer_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseWidgetMembersInjector.injectWeatherRepository(instance, interactorProvider);
-    BaseWidgetMembersInjector.injectLocationManager(instance, locationRepositoryProvider);
+    BaseWidgetMembersInjector.injectWeatherRepository(instance, weatherRepositoryProvider);
+    BaseWidgetMembersInjector.injectLocationManager(instance, locationManagerProvider);
     // Calls get() on every injection. Whether instances are shared depends on the provider's
     // scope.
     instance.forecastProvider = forecastProviderProvider.get();

@@ -8,22 +8,22 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ExtraSmallForecastMembersInjector implements MembersInjector<ExtraSmallForecastViews> {
-  private final Provider<LocationEntryRepository> settingsProvider;
-  private final Provider<LocationSearchPresenter> locationRepositoryProvider;
+  private final Provider<LocationEntryRepository> weatherRepositoryProvider;
+  private final Provider<LocationSearchPresenter> locationManagerProvider;
   private final Provider<ForecastRepository> forecastRepositoryProvider;
 
-  public ExtraSmallForecastMembersInjector(Provider<LocationEntryRepository> settingsProvider, Provider<LocationSearchPresenter> locationRepositoryProvider, Provider<ForecastRepository> forecastRepositoryProvider) {  
+  public ExtraSmallForecastMembersInjector(Provider<LocationEntryRepository> weatherRepositoryProvider, Provider<LocationSearchPresenter> locationManagerProvider, Provider<ForecastRepository> forecastRepositoryProvider) {  
     // These checks only run when Java assertions are enabled.
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert locationRepositoryProvider != null;
-    this.locationRepositoryProvider = locationRepositoryProvider;
+    assert weatherRepositoryProvider != null;
+    this.weatherRepositoryProvider = weatherRepositoryProvider;
+    assert locationManagerProvider != null;
+    this.locationManagerProvider = locationManagerProvider;
     assert forecastRepositoryProvider != null;
     this.forecastRepositoryProvider = forecastRepositoryProvider;
   }
 
-  public static MembersInjector<ExtraSmallForecastViews> create(Provider<LocationEntryRepository> settingsProvider, Provider<LocationSearchPresenter> locationRepositoryProvider, Provider<ForecastRepository> forecastRepositoryProvider) {  
-      return new ExtraSmallForecastMembersInjector(settingsProvider, locationRepositoryProvider, forecastRepositoryProvider);
+  public static MembersInjector<ExtraSmallForecastViews> create(Provider<LocationEntryRepository> weatherRepositoryProvider, Provider<LocationSearchPresenter> locationManagerProvider, Provider<ForecastRepository> forecastRepositoryProvider) {  
+      return new ExtraSmallForecastMembersInjector(weatherRepositoryProvider, locationManagerProvider, forecastRepositoryProvider);
   }
 
   @Override
@@ -33,8 +33,8 @@ public final class ExtraSmallForecastMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base class fields are filled first, then the field of this subclass.
-    com.ralnetix.weatherse.app.widget.BaseWidgetMembersInjector.injectWeatherRepository(instance, this.settingsProvider);
-    com.ralnetix.weatherse.app.widget.BaseWidgetMembersInjector.injectLocationManager(instance, this.locationRepositoryProvider);
+    com.ralnetix.weatherse.app.widget.BaseWidgetMembersInjector.injectWeatherRepository(instance, this.weatherRepositoryProvider);
+    com.ralnetix.weatherse.app.widget.BaseWidgetMembersInjector.injectLocationManager(instance, this.locationManagerProvider);
     // get() is called for each injection, so each instance takes whatever the provider returns at
     // that time.
     instance.forecastRepository = forecastRepositoryProvider.get();

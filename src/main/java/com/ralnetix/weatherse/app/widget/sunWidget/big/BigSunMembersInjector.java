@@ -8,24 +8,24 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class BigSunMembersInjector implements MembersInjector<BigSunViews> {
-  private final Provider<LocationEntryRepository> settingsProvider;
-  private final Provider<LocationSearchPresenter> locationRepositoryProvider;
+  private final Provider<LocationEntryRepository> weatherRepositoryProvider;
+  private final Provider<LocationSearchPresenter> locationManagerProvider;
   private final Provider<DaylightLoader> sunRepositoryProvider;
 
   /**
    * These checks only run when Java assertions are enabled.
    */
-  public BigSunMembersInjector(Provider<LocationEntryRepository> settingsProvider, Provider<LocationSearchPresenter> locationRepositoryProvider, Provider<DaylightLoader> sunRepositoryProvider) {  
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert locationRepositoryProvider != null;
-    this.locationRepositoryProvider = locationRepositoryProvider;
+  public BigSunMembersInjector(Provider<LocationEntryRepository> weatherRepositoryProvider, Provider<LocationSearchPresenter> locationManagerProvider, Provider<DaylightLoader> sunRepositoryProvider) {  
+    assert weatherRepositoryProvider != null;
+    this.weatherRepositoryProvider = weatherRepositoryProvider;
+    assert locationManagerProvider != null;
+    this.locationManagerProvider = locationManagerProvider;
     assert sunRepositoryProvider != null;
     this.sunRepositoryProvider = sunRepositoryProvider;
   }
 
-  public static MembersInjector<BigSunViews> create(Provider<LocationEntryRepository> settingsProvider, Provider<LocationSearchPresenter> locationRepositoryProvider, Provider<DaylightLoader> sunRepositoryProvider) {  
-      return new BigSunMembersInjector(settingsProvider, locationRepositoryProvider, sunRepositoryProvider);
+  public static MembersInjector<BigSunViews> create(Provider<LocationEntryRepository> weatherRepositoryProvider, Provider<LocationSearchPresenter> locationManagerProvider, Provider<DaylightLoader> sunRepositoryProvider) {  
+      return new BigSunMembersInjector(weatherRepositoryProvider, locationManagerProvider, sunRepositoryProvider);
   }
 
   @Override
@@ -35,8 +35,8 @@ public final class BigSunMembersInjector implements MembersInjector<BigSunViews>
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base class fields are filled first, then sunRepository.
-    com.ralnetix.weatherse.app.widget.BaseWidgetMembersInjector.injectWeatherRepository(instance, this.settingsProvider);
-    com.ralnetix.weatherse.app.widget.BaseWidgetMembersInjector.injectLocationManager(instance, this.locationRepositoryProvider);
+    com.ralnetix.weatherse.app.widget.BaseWidgetMembersInjector.injectWeatherRepository(instance, this.weatherRepositoryProvider);
+    com.ralnetix.weatherse.app.widget.BaseWidgetMembersInjector.injectLocationManager(instance, this.locationManagerProvider);
     instance.sunRepository = sunRepositoryProvider.get();
   }
 

@@ -14,25 +14,25 @@ import javax.inject.Provider;
  * provider on every injection.
  */
 public final class SmallSunWidgetPresenterMembersInjector implements MembersInjector<SmallSunWidgetPresenter> {
-    private final Provider<LocationEntryRepository> configStoreProvider;
+    private final Provider<LocationEntryRepository> weatherRepositoryProvider;
 
-    private final Provider<LocationSearchPresenter> locationProviderProvider;
+    private final Provider<LocationSearchPresenter> locationManagerProvider;
 
     private final Provider<DaylightLoader> sunInteractorProvider;
 
-    public SmallSunWidgetPresenterMembersInjector(Provider<LocationEntryRepository> configStoreProvider, Provider<LocationSearchPresenter> locationProviderProvider, Provider<DaylightLoader> sunInteractorProvider) {  
+    public SmallSunWidgetPresenterMembersInjector(Provider<LocationEntryRepository> weatherRepositoryProvider, Provider<LocationSearchPresenter> locationManagerProvider, Provider<DaylightLoader> sunInteractorProvider) {  
         // These asserts only run when assertions are enabled; otherwise a null provider surfaces
         // later in injectMembers.
-        assert configStoreProvider != null;
-        this.configStoreProvider = configStoreProvider;
-        assert locationProviderProvider != null;
-        this.locationProviderProvider = locationProviderProvider;
+        assert weatherRepositoryProvider != null;
+        this.weatherRepositoryProvider = weatherRepositoryProvider;
+        assert locationManagerProvider != null;
+        this.locationManagerProvider = locationManagerProvider;
         assert sunInteractorProvider != null;
         this.sunInteractorProvider = sunInteractorProvider;
     }
 
-    public static MembersInjector<SmallSunWidgetPresenter> create(Provider<LocationEntryRepository> configStoreProvider, Provider<LocationSearchPresenter> locationProviderProvider, Provider<DaylightLoader> sunInteractorProvider) {  
-        return new SmallSunWidgetPresenterMembersInjector(configStoreProvider, locationProviderProvider, sunInteractorProvider);
+    public static MembersInjector<SmallSunWidgetPresenter> create(Provider<LocationEntryRepository> weatherRepositoryProvider, Provider<LocationSearchPresenter> locationManagerProvider, Provider<DaylightLoader> sunInteractorProvider) {  
+        return new SmallSunWidgetPresenterMembersInjector(weatherRepositoryProvider, locationManagerProvider, sunInteractorProvider);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class SmallSunWidgetPresenterMembersInjector implements MembersInje
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseWidgetMembersInjector.injectWeatherRepository(instance, configStoreProvider);  
-        BaseWidgetMembersInjector.injectLocationManager(instance, locationProviderProvider);  
+        BaseWidgetMembersInjector.injectWeatherRepository(instance, weatherRepositoryProvider);  
+        BaseWidgetMembersInjector.injectLocationManager(instance, locationManagerProvider);  
         instance.sunInteractor = sunInteractorProvider.get();
     }
 }
