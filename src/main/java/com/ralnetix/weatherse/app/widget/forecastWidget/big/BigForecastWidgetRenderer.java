@@ -30,7 +30,7 @@ public class BigForecastWidgetRenderer extends BaseWidget {
      * becomes a row.
      */
     private boolean headerShown = false;
-    private Location wallpaper;
+    private Location location;
     private RemoteViews widgetViews;
 
     private ResultSubscriber<ForecastItem> forecastSubscriber = new ResultSubscriber<ForecastItem>(){
@@ -89,7 +89,7 @@ public class BigForecastWidgetRenderer extends BaseWidget {
 
     @Override
     protected void showWeather(Location location) {
-        wallpaper = location;
+        this.location = location;
 
         widgetViews = new RemoteViews(this.context.getPackageName(), R.layout.widget_forecast_big);
         widgetViews.setOnClickPendingIntent(R.id.widget_root, createContentIntent(location));
@@ -113,8 +113,8 @@ public class BigForecastWidgetRenderer extends BaseWidget {
 
     private void renderCurrentWeather(ForecastItem forecast) {
         widgetViews.setImageViewResource(R.id.widget_current_image_weather, forecast.getLocalWeatherCondition());
-        // wallpaper is the location passed to showWeather. Its name is truncated for the header.
-        widgetViews.setTextViewText(R.id.widget_location, truncate(wallpaper.getName()));
+        // location is the one passed to showWeather. Its name is truncated for the header.
+        widgetViews.setTextViewText(R.id.widget_location, truncate(location.getName()));
         widgetViews.setTextViewText(R.id.widget_current_text_temperature, ValueFormatter.formatTemperature(forecast.getTemperature()));
         widgetViews.setTextViewText(R.id.widget_wind, WindFormatter.formatWindSpeed(forecast.getWindSpeed()));
         widgetViews.setTextViewText(R.id.widget_precipitation, ValueFormatter.formatPrecipitation(forecast.getPrecipitationAmountMean()));

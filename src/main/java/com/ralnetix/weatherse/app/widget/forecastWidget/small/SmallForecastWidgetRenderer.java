@@ -29,7 +29,7 @@ public class SmallForecastWidgetRenderer extends BaseWidget {
      * becomes a row.
      */
     private boolean headerShown = false;
-    private Location wallpaper;
+    private Location location;
     private RemoteViews widgetViews;
 
     private ResultSubscriber<ForecastItem> forecastSubscriber = new ResultSubscriber<ForecastItem>(){
@@ -87,7 +87,7 @@ public class SmallForecastWidgetRenderer extends BaseWidget {
 
     @Override
     protected void showWeather(Location location) {
-        wallpaper = location;
+        this.location = location;
 
         widgetViews = new RemoteViews(this.context.getPackageName(), R.layout.widget_forecast_small);
         widgetViews.setOnClickPendingIntent(R.id.widget_root, createContentIntent(location));
@@ -108,8 +108,8 @@ public class SmallForecastWidgetRenderer extends BaseWidget {
     }
 
     private void renderCurrentWeather(ForecastItem forecast) {
-        // wallpaper is the location passed to showWeather. Its name is truncated for the header.
-        widgetViews.setTextViewText(R.id.widget_location,truncate(wallpaper.getName()));
+        // location is the one passed to showWeather. Its name is truncated for the header.
+        widgetViews.setTextViewText(R.id.widget_location,truncate(location.getName()));
         widgetViews.setImageViewResource(R.id.widget_current_image_weather, forecast.getLocalWeatherCondition());
         widgetViews.setTextViewText(R.id.widget_current_text_temperature, ValueFormatter.formatTemperature(forecast.getTemperature()));
     }
