@@ -37,11 +37,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
     @Inject
     LocationSearchPresenter searchRepository;
     @Inject
-    AppPreferences presenter;
+    AppPreferences settings;
 
     private AboutListener aboutListener;
     private Context context;
-    private PreferenceManager preferenceScreen;
+    private PreferenceManager preferenceManager;
 
     public static SettingsFragment newInstance() {
         return new SettingsFragment();
@@ -70,28 +70,28 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
     @Override
     public void onResume() {
         super.onResume();
-        // The screen is looked up only once. Later calls reuse the cached reference.
-        if (preferenceScreen == null) {
-            preferenceScreen = getPreferenceManager();
+        // The manager is looked up only once. Later calls reuse the cached reference.
+        if (preferenceManager == null) {
+            preferenceManager = getPreferenceManager();
         }
-        preferenceScreen.findPreference((CharSequence) "pref_key_allow_analytics")
-                .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) this);
-        preferenceScreen.findPreference((CharSequence) "pref_key_about")
-                .setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
-        preferenceScreen.findPreference((CharSequence) "pref_key_delete_searches")
-                .setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
-        preferenceScreen.findPreference((CharSequence) "pref_key_location_select")
-                .setOnPreferenceClickListener((Preference.OnPreferenceClickListener) this);
-        preferenceScreen.findPreference((CharSequence) "pref_key_position_weather")
-                .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) this);
-        preferenceScreen.findPreference((CharSequence) "pref_key_load_weather")
-                .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) this);
+        preferenceManager.findPreference("pref_key_allow_analytics")
+                .setOnPreferenceChangeListener(this);
+        preferenceManager.findPreference("pref_key_about")
+                .setOnPreferenceClickListener(this);
+        preferenceManager.findPreference("pref_key_delete_searches")
+                .setOnPreferenceClickListener(this);
+        preferenceManager.findPreference("pref_key_location_select")
+                .setOnPreferenceClickListener(this);
+        preferenceManager.findPreference("pref_key_position_weather")
+                .setOnPreferenceChangeListener(this);
+        preferenceManager.findPreference("pref_key_load_weather")
+                .setOnPreferenceChangeListener(this);
 
         // This applies the same rule as the change handler, so the location picker is enabled only
         // when the stored value is "2". This line never disables it.
-        if (((ListPreference) preferenceScreen.findPreference((CharSequence) "pref_key_position_weather"))
+        if (((ListPreference) preferenceManager.findPreference("pref_key_position_weather"))
                 .getValue().equals("2")) {
-            preferenceScreen.findPreference((CharSequence) "pref_key_location_select")
+            preferenceManager.findPreference("pref_key_location_select")
                     .setEnabled(true);
         }
     }
@@ -101,16 +101,16 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
     public void onPause() {
         super.onPause();
 
-        preferenceScreen.findPreference((CharSequence) "pref_key_allow_analytics")
-                .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) null);
-        preferenceScreen.findPreference((CharSequence) "pref_key_about")
-                .setOnPreferenceClickListener((Preference.OnPreferenceClickListener) null);
-        preferenceScreen.findPreference((CharSequence) "pref_key_delete_searches")
-                .setOnPreferenceClickListener((Preference.OnPreferenceClickListener) null);
-        preferenceScreen.findPreference((CharSequence) "pref_key_position_weather")
-                .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) null);
-        preferenceScreen.findPreference((CharSequence) "pref_key_load_weather")
-                .setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) null);
+        preferenceManager.findPreference("pref_key_allow_analytics")
+                .setOnPreferenceChangeListener(null);
+        preferenceManager.findPreference("pref_key_about")
+                .setOnPreferenceClickListener(null);
+        preferenceManager.findPreference("pref_key_delete_searches")
+                .setOnPreferenceClickListener(null);
+        preferenceManager.findPreference("pref_key_position_weather")
+                .setOnPreferenceChangeListener(null);
+        preferenceManager.findPreference("pref_key_load_weather")
+                .setOnPreferenceChangeListener(null);
     }
 
     @Override
@@ -125,10 +125,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
                 // Values that are not strings are ignored and leave the location picker unchanged.
                 if (o instanceof String) {
                     if (((String) o).equals("2")) {
-                        preferenceScreen.findPreference((CharSequence) "pref_key_location_select")
+                        preferenceManager.findPreference("pref_key_location_select")
                                 .setEnabled(true);
                     } else {
-                        preferenceScreen.findPreference((CharSequence) "pref_key_location_select")
+                        preferenceManager.findPreference("pref_key_location_select")
                                 .setEnabled(false);
                     }
                 }
@@ -137,7 +137,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
             // the picker as it is.
             case "pref_key_load_weather":
                 if (o instanceof Boolean && !((Boolean) o)) {
-                    preferenceScreen.findPreference((CharSequence) "pref_key_location_select")
+                    preferenceManager.findPreference("pref_key_location_select")
                             .setEnabled(false);
                 }
                 break;
@@ -175,8 +175,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Location location = SearchListActivity.readLocation(data);
             // The name is shown as the summary before the location is saved.
-            preferenceScreen.findPreference((CharSequence) "pref_key_location_select").setSummary(location.getName());
-            presenter.saveLocation(location);
+            preferenceManager.findPreference("pref_key_location_select").setSummary(location.getName());
+            settings.saveLocation(location);
         }
     }
 }

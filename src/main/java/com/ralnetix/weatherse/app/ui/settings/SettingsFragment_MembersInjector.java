@@ -7,23 +7,23 @@ import javax.inject.Provider;
 
 public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
   private final Provider<LocationSearchPresenter> searchRepositoryProvider;
-  private final Provider<AppPreferences> presenterProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
   public SettingsFragment_MembersInjector(
       Provider<LocationSearchPresenter> searchRepositoryProvider,
-      Provider<AppPreferences> presenterProvider) {
+      Provider<AppPreferences> settingsProvider) {
     // Assertions run only with -ea. Without it a null provider is stored here and fails later on
     // get().
     assert searchRepositoryProvider != null;
     this.searchRepositoryProvider = searchRepositoryProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert settingsProvider != null;
+    this.settingsProvider = settingsProvider;
   }
 
   public static MembersInjector<SettingsFragment> create(
       Provider<LocationSearchPresenter> searchRepositoryProvider,
-      Provider<AppPreferences> presenterProvider) {
-    return new SettingsFragment_MembersInjector(searchRepositoryProvider, presenterProvider);
+      Provider<AppPreferences> settingsProvider) {
+    return new SettingsFragment_MembersInjector(searchRepositoryProvider, settingsProvider);
   }
 
   @Override
@@ -35,6 +35,6 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
     // get() is called on every injection, so each fragment receives whatever its provider returns
     // at that moment.
     instance.searchRepository = searchRepositoryProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.settings = settingsProvider.get();
   }
 }
