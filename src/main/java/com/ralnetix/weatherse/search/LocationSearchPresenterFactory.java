@@ -17,8 +17,8 @@ import dagger.internal.MembersInjectors;
  */
 public final class LocationSearchPresenterFactory implements Factory<LocationSearchPresenter> {
     private final MembersInjector<LocationSearchPresenter> presenterMembersInjector;
-    private final Provider<SubscribeSchedulerProvider> apiProvider;
-    private final Provider<ObserveSchedulerProvider> cacheProvider;
+    private final Provider<SubscribeSchedulerProvider> subscribeSchedulerProvider;
+    private final Provider<ObserveSchedulerProvider> observeSchedulerProvider;
     private final Provider<LocationApi> locationApiProvider;
     private final Provider<LatestLocationApi> latestLocationApiProvider;
 
@@ -26,13 +26,13 @@ public final class LocationSearchPresenterFactory implements Factory<LocationSea
      * These asserts only run when assertions are enabled. Otherwise a null provider is accepted
      * here and fails later in createPresenter.
      */
-    public LocationSearchPresenterFactory(MembersInjector<LocationSearchPresenter> presenterMembersInjector, Provider<SubscribeSchedulerProvider> apiProvider, Provider<ObserveSchedulerProvider> cacheProvider, Provider<LocationApi> locationApiProvider, Provider<LatestLocationApi> latestLocationApiProvider) {
+    public LocationSearchPresenterFactory(MembersInjector<LocationSearchPresenter> presenterMembersInjector, Provider<SubscribeSchedulerProvider> subscribeSchedulerProvider, Provider<ObserveSchedulerProvider> observeSchedulerProvider, Provider<LocationApi> locationApiProvider, Provider<LatestLocationApi> latestLocationApiProvider) {
         assert presenterMembersInjector != null;
         this.presenterMembersInjector = presenterMembersInjector;
-        assert apiProvider != null;
-        this.apiProvider = apiProvider;
-        assert cacheProvider != null;
-        this.cacheProvider = cacheProvider;
+        assert subscribeSchedulerProvider != null;
+        this.subscribeSchedulerProvider = subscribeSchedulerProvider;
+        assert observeSchedulerProvider != null;
+        this.observeSchedulerProvider = observeSchedulerProvider;
         assert locationApiProvider != null;
         this.locationApiProvider = locationApiProvider;
         assert latestLocationApiProvider != null;
@@ -51,10 +51,10 @@ public final class LocationSearchPresenterFactory implements Factory<LocationSea
     public LocationSearchPresenter createPresenter() {
         // Member injection happens after the constructor has run, so injected members are not yet
         // set during construction.
-        return MembersInjectors.injectMembers(presenterMembersInjector, new LocationSearchPresenter(apiProvider.get(), cacheProvider.get(), locationApiProvider.get(), latestLocationApiProvider.get()));
+        return MembersInjectors.injectMembers(presenterMembersInjector, new LocationSearchPresenter(subscribeSchedulerProvider.get(), observeSchedulerProvider.get(), locationApiProvider.get(), latestLocationApiProvider.get()));
     }
 
-    public static Factory<LocationSearchPresenter> create(MembersInjector<LocationSearchPresenter> presenterMembersInjector, Provider<SubscribeSchedulerProvider> apiProvider, Provider<ObserveSchedulerProvider> cacheProvider, Provider<LocationApi> locationApiProvider, Provider<LatestLocationApi> latestLocationApiProvider) {
-        return new LocationSearchPresenterFactory(presenterMembersInjector, apiProvider, cacheProvider, locationApiProvider, latestLocationApiProvider);
+    public static Factory<LocationSearchPresenter> create(MembersInjector<LocationSearchPresenter> presenterMembersInjector, Provider<SubscribeSchedulerProvider> subscribeSchedulerProvider, Provider<ObserveSchedulerProvider> observeSchedulerProvider, Provider<LocationApi> locationApiProvider, Provider<LatestLocationApi> latestLocationApiProvider) {
+        return new LocationSearchPresenterFactory(presenterMembersInjector, subscribeSchedulerProvider, observeSchedulerProvider, locationApiProvider, latestLocationApiProvider);
     }
 }
