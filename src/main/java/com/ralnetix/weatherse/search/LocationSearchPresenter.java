@@ -29,16 +29,7 @@ public class LocationSearchPresenter extends SubscriptionPresenter<Location> {
      */
     public Observable<Location> loadCurrentLocation() {
 
-        return mapEntities(locationApi.getGpsLocation());
-    }
-
-    private Observable<Location> mapEntities(Observable<LocationEntity> locations) {
-        return locations.map(new Func1<LocationEntity, Location>() {
-            @Override
-            public Location call(LocationEntity location) {
-                return LocationMapper.toModel(location);
-            }
-        });
+        return mapLocationEntities(locationApi.getGpsLocation());
     }
 
     /**
