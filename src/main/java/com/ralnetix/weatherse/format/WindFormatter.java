@@ -33,23 +33,11 @@ public final class WindFormatter {
         return directionNames[index];
     }
 
-    public static String format(Context context, float speed, int direction) {
-        return formatWind(context, speed, direction);
-    }
-
     public static String formatWind(Context context, float speed, int direction) {
         return formatWindSpeed(speed) + " " + context.getString(getDirectionResource(direction));
     }
 
-    public static String formatWind(float speed) {
-        return formatWindSpeed(speed);
-    }
-
     public static String formatWindSpeed(float speed) {
         return String.format(Locale.getDefault(), "%.1f m/s", speed);
-    }
-
-    public static String formatGust(float gust) {
-        return formatWindSpeed(gust);
     }
 }

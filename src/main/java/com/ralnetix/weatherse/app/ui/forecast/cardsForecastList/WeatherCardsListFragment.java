@@ -137,7 +137,7 @@ public class WeatherCardsListFragment extends Fragment {
 						.setWeatherTypeText(item.getWeatherCondition())
 						.setTemperature(ValueFormatter.formatTemperature(item.getTemperature()))
 						.setPrecipitation(ValueFormatter.formatPrecipitation(item.getPrecipitationAmountMean()))
-						.setWind(WindFormatter.format(context, item.getWindSpeed(), item.getWindDirection()))
+						.setWind(WindFormatter.formatWind(context, item.getWindSpeed(), item.getWindDirection()))
 						.setThunder(ValueFormatter.formatThunderRisk(context, item.getThunderStormProbability()));
 				weatherView.setOnClickListener(new View.OnClickListener() {
 					@Override

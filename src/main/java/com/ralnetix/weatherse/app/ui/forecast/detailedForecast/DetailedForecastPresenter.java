@@ -99,7 +99,7 @@ public class DetailedForecastPresenter {
 		// Gust reuses the wind icon.
 		addDetail(resources.getDrawable(R.drawable.image_wind),
 				resources.getString(R.string.gust),
-				WindFormatter.formatGust(forecast.getGustSpeed()));
+				WindFormatter.formatWindSpeed(forecast.getGustSpeed()));
 		addDetail(resources.getDrawable(R.drawable.image_thunderrisk),
 				resources.getString(R.string.thunder_risk),
 				ValueFormatter.formatPercent(forecast.getThunderStormProbability()));

@@ -167,7 +167,7 @@ public class ExtraSmallForecastViews extends BaseWidget {
 		views.setTextViewText(R.id.widget_current_text_temperature,
 				ValueFormatter.formatTemperature(entry.getTemperature()));
 		views.setTextViewText(R.id.widget_wind,
-				WindFormatter.formatWind(entry.getWindSpeed()));
+				WindFormatter.formatWindSpeed(entry.getWindSpeed()));
 		views.setTextViewText(R.id.widget_precipitation,
 				ValueFormatter.formatPrecipitation(entry
 						.getPrecipitationAmountMean()));
