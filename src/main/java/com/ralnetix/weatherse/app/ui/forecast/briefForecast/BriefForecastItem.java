@@ -28,10 +28,6 @@ public class BriefForecastItem {
         return time;
     }
 
-    public int getIconRes() {
-        return iconRes;
-    }
-
     public int getWeatherIconResource() {
         return iconRes;
     }

@@ -52,7 +52,7 @@ public class DayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The header shifts row positions by one, so position 3 reads items.get(2).
             final BriefForecastItem item = items.get(position - 1);
             forecastHolder.timeText.setText(item.getTime());
-            forecastHolder.weatherImage.setImageDrawable(forecastHolder.weatherImage.getResources().getDrawable(item.getIconRes()));
+            forecastHolder.weatherImage.setImageDrawable(forecastHolder.weatherImage.getResources().getDrawable(item.getWeatherIconResource()));
             forecastHolder.tempText.setText(item.getTemperature());
             // Always set, so a reused row does not keep the previous row's amount.
             forecastHolder.precipitationText.setText(item.getPrecipitation());
