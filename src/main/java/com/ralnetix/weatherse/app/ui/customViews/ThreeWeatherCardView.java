@@ -104,7 +104,7 @@ public class ThreeWeatherCardView extends RelativeLayout {
           }
         });
     view.getDetailedView()
-        .setHeadline(formatSummary(forecast))
+        .setHeadline(formatLabel(forecast))
         .setWeatherIcon(forecast.getLocalWeatherCondition())
         .setWeatherTypeText(forecast.getWeatherCondition())
         .setTemperature(temperatureText)
@@ -112,12 +112,6 @@ public class ThreeWeatherCardView extends RelativeLayout {
         .setWind(WindFormatter.formatWind(context, forecast.getWindSpeed(), forecast.getWindDirection()))
         .setThunder(ValueFormatter.formatThunderRisk(context, forecast.getThunderStormProbability()));
     emptyLinear.addView(view);
-  }
-
-  private String formatSummary(ForecastItem forecast) {
-    return collapsed
-        ? DateTimeUtils.formatHour(forecast.getDate())
-        : context.getString(DateTimeUtils.getDayLabelResource(forecast.getDate()));
   }
 
   /**
