@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Each get() calls the module again, so every result has its own OkHttp client and cache
- * directory.
+ * Each get() calls the module again, so every result has its own OkHttp client; all of them
+ * share one cache directory.
  */
 public final class DataModuleProvideForecastNetworkApiFactory implements Factory<ForecastNetworkApi> {
     private final DataModule module;

@@ -81,7 +81,7 @@ public class RadarFragment extends Fragment implements AdapterView.OnItemSelecte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_radar, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // A new presenter is made for each view. It is set to null again in f().
+        // A new presenter is made for each view. It is set to null again in onDestroyView.
         presenter = new RadarPresenterImpl(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // The listener reads the presenter field when it fires, so the presenter must exist before
@@ -109,7 +109,7 @@ public class RadarFragment extends Fragment implements AdapterView.OnItemSelecte
     @Override
     public void onResume() {
         super.onResume();
-        // presenter is null after f(), hence the check.
+        // presenter is null after onDestroyView, hence the check.
         if (presenter != null) presenter.onReset();
     }
 

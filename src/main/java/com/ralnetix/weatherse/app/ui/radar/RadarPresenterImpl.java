@@ -167,7 +167,7 @@ public class RadarPresenterImpl implements RadarPresenter {
 
         /**
          * Disables loading animation, sets the seekbar range, shows the
-         * first frame and refreshes the {@link ObservationLoader}.
+         * first frame and unsubscribes from the {@link ObservationLoader}.
          */
         @Override
         public void onCompleted() {

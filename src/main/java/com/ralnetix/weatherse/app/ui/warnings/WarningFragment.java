@@ -55,8 +55,8 @@ public class WarningFragment extends Fragment implements WarningView {
                   Bundle savedInstanceState) {
         activity.setTitle(R.string.drawer_warnings);
         View view = inflater.inflate(R.layout.fragment_list_recycler, container, false);
-        // Binding must come before any use of mList. The unbinder is kept so f() can clear the
-        // binding.
+        // Binding must come before any use of mList. The unbinder is kept so onDestroyView can
+        // clear the binding.
         unbinder = ButterKnife.bind(this, view);
 
         mList.setLayoutManager(new LinearLayoutManager(context));
@@ -87,8 +87,8 @@ public class WarningFragment extends Fragment implements WarningView {
     @Override
     public void onPause() {
         super.onPause();
-        // Both pending loads are dropped. onReset does nothing, so they are not restarted when t()
-        // runs again.
+        // Both pending loads are dropped. onReset does nothing, so they are not restarted when
+        // onResume runs again.
         presenter.onRefresh();
     }
 

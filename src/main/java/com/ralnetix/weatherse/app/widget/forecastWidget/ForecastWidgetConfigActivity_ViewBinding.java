@@ -12,7 +12,7 @@ public class ForecastWidgetConfigActivity_ViewBinding<T extends ForecastWidgetCo
   public ForecastWidgetConfigActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    // This throws if the layout has no widget_spinner_time, so getLayoutId must return a layout
+    // This throws if the layout has no widget_spinner_time, so getLayoutResId must return a layout
     // that contains it.
     target.mTimeSpinner = Utils.findRequiredViewAsType(source, R.id.widget_spinner_time, "field 'mTimeSpinner'", Spinner.class);
   }
