@@ -230,10 +230,10 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
 
     private void requestDeviceLocation() {
         locationService.subscribe(locationService.loadCurrentLocation(),
-                new ResultSubscriber() {
+                new ResultSubscriber<Location>() {
                     @Override
-                    public void onNext(Object o) {
-                        onLocationLoaded((Location) o);
+                    public void onNext(Location location) {
+                        onLocationLoaded(location);
                     }
 
                     @Override
@@ -268,10 +268,10 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
             switch (settings.getWeatherPosition()) {
                 case 0:
                     locationService.subscribe(locationService.searchLocations("").take(1),
-                            new ResultSubscriber() {
+                            new ResultSubscriber<Location>() {
                                 @Override
-                                public void onNext(Object o) {
-                                    onLocationLoaded((Location) o);
+                                public void onNext(Location location) {
+                                    onLocationLoaded(location);
                                 }
 
                                 public void onLocationLoaded(Location location) {

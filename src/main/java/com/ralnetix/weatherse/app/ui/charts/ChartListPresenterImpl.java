@@ -51,10 +51,10 @@ public class ChartListPresenterImpl implements ChartListPresenter {
     @Override
     public void loadWeather(Location location) {
         repository.fetchDailySummaries(location).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new Subscriber() {
+                new Subscriber<ForecastItem>() {
                     @Override
-                    public void onNext(Object item) {
-                        addWeatherData((ForecastItem) item);
+                    public void onNext(ForecastItem item) {
+                        addWeatherData(item);
                     }
 
                     @Override

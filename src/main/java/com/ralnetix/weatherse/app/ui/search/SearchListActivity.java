@@ -150,12 +150,10 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
                 adapter.clear();
             }
             mProgressBar.setVisibility(View.VISIBLE);
-            repository.subscribe(repository.searchLocations(query), new ResultSubscriber() {
+            repository.subscribe(repository.searchLocations(query), new ResultSubscriber<Location>() {
                 @Override
-                public void onNext(Object o) {
-                    // Every emitted item is cast to Location, so searchLocations must emit only
-                    // Location objects.
-                    onResult((Location) o);
+                public void onNext(Location location) {
+                    onResult(location);
                 }
 
                 public void onResult(Location location) {

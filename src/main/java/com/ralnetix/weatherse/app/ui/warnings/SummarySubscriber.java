@@ -2,7 +2,7 @@ package com.ralnetix.weatherse.app.ui.warnings;
 
 import com.ralnetix.weatherse.warning.WarningSummary;
 
-class SummarySubscriber extends WarningPresenterImpl.LoadingSubscriber {
+class SummarySubscriber extends WarningPresenterImpl.LoadingSubscriber<WarningSummary> {
 
     final WarningPresenterImpl presenter;
 
@@ -13,8 +13,8 @@ class SummarySubscriber extends WarningPresenterImpl.LoadingSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
-        setSummary((WarningSummary) o);
+    public void onNext(WarningSummary summary) {
+        setSummary(summary);
     }
 
     public void setSummary(WarningSummary summary) {

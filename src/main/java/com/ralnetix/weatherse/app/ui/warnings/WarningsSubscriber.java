@@ -8,21 +8,21 @@ import java.util.List;
 /**
  * Collects every emitted warning and hands the whole list to the view on completion.
  */
-class WarningsSubscriber extends WarningPresenterImpl.LoadingSubscriber {
+class WarningsSubscriber extends WarningPresenterImpl.LoadingSubscriber<Warning> {
 
     final WarningPresenterImpl presenter;
 
     private List<Warning> warnings;
 
-    WarningsSubscriber(com.ralnetix.weatherse.app.ui.warnings.WarningPresenterImpl presenter) {
+    WarningsSubscriber(WarningPresenterImpl presenter) {
         presenter.super();
         warnings = new ArrayList<>();
         this.presenter = presenter;
     }
 
     @Override
-    public void onNext(Object o) {
-        addWarning((Warning) o);
+    public void onNext(Warning warning) {
+        addWarning(warning);
     }
 
     public void addWarning(Warning warning) {

@@ -27,13 +27,11 @@ public class DayPresenter implements DayLoader {
     public void loadDays() {
         repository.subscribe(
                 repository.fetchDailySummaries(WeatherSEApp.getCurrentLocation()),
-                new ResultSubscriber() {
+                new ResultSubscriber<ForecastItem>() {
 
                     @Override
-                    public void onNext(Object o) {
-                        // Each emitted object must be a ForecastItem; anything else throws
-                        // ClassCastException.
-                        showDay((ForecastItem) o);
+                    public void onNext(ForecastItem item) {
+                        showDay(item);
                     }
 
                     public void showDay(ForecastItem item) {
