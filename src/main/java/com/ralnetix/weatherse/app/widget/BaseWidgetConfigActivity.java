@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -95,8 +96,8 @@ public abstract class BaseWidgetConfigActivity extends AppCompatActivity {
         // Theme colours are read once and used to grey out the search field while GPS is on. The
         // fallbacks are opaque black and mid grey when the theme lacks them.
         TypedArray a = obtainStyledAttributes(new int[] { android.R.attr.textColorPrimary, android.R.attr.textColorHint });
-        this.primaryTextColor = a.getColor(0, 0xFF000000);
-        this.hintTextColor = a.getColor(1, 0xFF888888);
+        this.primaryTextColor = a.getColor(0, Color.BLACK);
+        this.hintTextColor = a.getColor(1, Color.GRAY);
         a.recycle();
     }
 

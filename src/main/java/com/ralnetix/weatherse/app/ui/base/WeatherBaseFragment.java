@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -203,7 +204,7 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
     }
 
     private void showPermissionRationale() {
-        callbacks.showSnackbar(R.string.permission_location_rationale, 0, R.string.action_settings, new View.OnClickListener() {
+        callbacks.showSnackbar(R.string.permission_location_rationale, Snackbar.LENGTH_LONG, R.string.action_settings, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
@@ -330,7 +331,7 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.nested_container, fragment);
         if (addToBackStack) {
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
         }
         transaction.commit();
     }

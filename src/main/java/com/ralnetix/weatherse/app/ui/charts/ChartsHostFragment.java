@@ -1,6 +1,7 @@
 package com.ralnetix.weatherse.app.ui.charts;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.ralnetix.weatherse.app.R;
@@ -26,7 +27,7 @@ public class ChartsHostFragment extends WeatherBaseFragment {
 
     @Override
     protected void clearContent() {
-        fragmentManager.popBackStack(null, 1);
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         Fragment fragment = fragmentManager.findFragmentByTag("TAG_FRAGMENT_CHARTS");
         // Null when no charts fragment has been added yet, so the removal is skipped.
         if (fragment != null) {

@@ -56,12 +56,12 @@ public class CircleColorView extends View {
     }
 
     /**
-     * Index 0 of the styleable array holds the circle colour, defaulting to black. The
+     * The circleColor attribute holds the circle colour, defaulting to black. The
      * one-argument constructor skips this, so fillPaint keeps the Paint default colour.
      */
     private void readAttributes(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CircleColorView);
-        final int color = a.getColor(0, Color.BLACK);
+        final int color = a.getColor(R.styleable.CircleColorView_circleColor, Color.BLACK);
         fillPaint.setColor(color);
         a.recycle();
     }

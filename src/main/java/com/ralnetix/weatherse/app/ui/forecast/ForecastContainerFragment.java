@@ -1,6 +1,7 @@
 package com.ralnetix.weatherse.app.ui.forecast;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 
 import com.ralnetix.weatherse.app.R;
@@ -39,8 +40,7 @@ public class ForecastContainerFragment extends WeatherBaseFragment implements Br
         // Any failure while clearing is logged and swallowed, so callers never see an exception
         // from here.
         try {
-            // flag 1 pops the whole back stack inclusively
-            getChildFragmentManager().popBackStack(null, 1);
+            getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             // A null result means showContent never added the cards, so there is nothing to
             // remove.
             Fragment fragment = getChildFragmentManager().findFragmentByTag("TAG_FRAGMENT_CARD");
@@ -77,7 +77,7 @@ public class ForecastContainerFragment extends WeatherBaseFragment implements Br
      */
     private void showFragment(Fragment fragment) {
         getChildFragmentManager().beginTransaction()
-                .addToBackStack((String) null)
+                .addToBackStack(null)
                 .replace(R.id.nested_container, fragment)
                 .commit();
     }
