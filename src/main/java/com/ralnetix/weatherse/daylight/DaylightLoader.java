@@ -26,23 +26,19 @@ public class DaylightLoader extends com.ralnetix.weatherse.presenter.Subscriptio
     private AstronomyProvider repository;
 
     /**
-     * dayOffset is passed through unchanged, so the accepted range is whatever the provider
+     * numDays is passed through unchanged, so the accepted range is whatever the provider
      * accepts.
      */
-    public Observable<DaylightTimes> loadForDayOffset(Location location, int dayOffset) {
-        Observable<SunTimes> times = repository.loadTimesForDays(LocationMapper.toEntity(location), dayOffset);
-        return mapToDaylight(times);
+    public Observable<DaylightTimes> loadForDays(Location location, int numDays) {
+        return mapToDaylight(repository.loadTimesForDays(LocationMapper.toEntity(location), numDays));
     }
 
     public Observable<DaylightTimes> loadToday(Location location) {
-        Observable<SunTimes> times = repository.loadTodayTimes(LocationMapper.toEntity(location));
-
-        return mapToDaylight(times);
+        return mapToDaylight(repository.loadTodayTimes(LocationMapper.toEntity(location)));
     }
 
     public Observable<DaylightTimes> loadForDate(Location location, Date date) {
-        Observable<SunTimes> times = repository.loadTimesOnDate(LocationMapper.toEntity(location), date);
-        return mapToDaylight(times);
+        return mapToDaylight(repository.loadTimesOnDate(LocationMapper.toEntity(location), date));
     }
 
     /**

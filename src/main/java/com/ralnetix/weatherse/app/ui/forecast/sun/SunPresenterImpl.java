@@ -40,7 +40,7 @@ public class SunPresenterImpl implements SunPresenter {
     private void fetchSunTimes() {
         // Requests 12 entries for the current location. Each item goes straight to the view as it
         // arrives, so the list grows item by item.
-        repository.subscribe(repository.loadForDayOffset(WeatherSEApp.getCurrentLocation(), 12),
+        repository.subscribe(repository.loadForDays(WeatherSEApp.getCurrentLocation(), 12),
                 new ResultSubscriber<DaylightTimes>() {
             @Override
             public void onNext(DaylightTimes value) {

@@ -36,7 +36,7 @@ public class BigSunViews extends BaseWidget {
 
 		// Nothing reaches the widget until onCompleted pushes views.
 		sunRepository.subscribe(
-				sunRepository.loadForDayOffset(location, 6),
+				sunRepository.loadForDays(location, 6),
 				sunObserver);
 
 		views.setInt(R.id.widget_root, "setBackgroundColor", backgroundColor);
