@@ -91,30 +91,22 @@ public class AstronomyCalculator implements AstronomyProvider {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
 
-        SunTimes times = new SunTimes(sunriseFor(latitude, longitude, calendar), sunsetFor(latitude, longitude, calendar));
-        return times;
+        return new SunTimes(sunriseFor(latitude, longitude, calendar), sunsetFor(latitude, longitude, calendar));
     }
 
     /**
      * Sunrise and sunset each build their own calculator from the coordinates.
      */
     private static Calendar sunriseFor(double latitude, double longitude, Calendar calendar) {
-        SunriseSunsetCalculator calculator = createCalculator(latitude, longitude);
-        Calendar sunrise = calculator.getOfficialSunriseCalendarForDate(calendar);
-
-        return sunrise;
+        return createCalculator(latitude, longitude).getOfficialSunriseCalendarForDate(calendar);
     }
 
     private static Calendar sunsetFor(double latitude, double longitude, Calendar calendar) {
-        SunriseSunsetCalculator calculator = createCalculator(latitude, longitude);
-        Calendar sunrise = calculator.getOfficialSunsetCalendarForDate(calendar);
-
-        return sunrise;
+        return createCalculator(latitude, longitude).getOfficialSunsetCalendarForDate(calendar);
     }
 
     private static SunriseSunsetCalculator createCalculator(double latitude, double longitude) {
         // Coordinates are passed to the library as decimal strings, so 59.33 becomes "59.33".
-        SunriseSunsetCalculator calculator = new SunriseSunsetCalculator(new Location(String.valueOf(latitude), String.valueOf(longitude)), "CET");
-        return calculator;
+        return new SunriseSunsetCalculator(new Location(String.valueOf(latitude), String.valueOf(longitude)), "CET");
     }
 }

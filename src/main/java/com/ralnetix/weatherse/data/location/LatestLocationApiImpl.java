@@ -114,7 +114,7 @@ public class LatestLocationApiImpl implements LatestLocationApi {
     private LocationEntity cursorToLocation(Cursor cursor) {
         ContentValues values = new ContentValues();
         DatabaseUtils.cursorRowToContentValues(cursor, values);
-        LocationEntity searchedLocation = new LocationEntity(
+        return new LocationEntity(
                 values.getAsDouble(LatestSearchSqliteOpenHelper.COLUMN_LATITUDE),
                 values.getAsDouble(LatestSearchSqliteOpenHelper.COLUMN_LONGITUDE),
                 values.getAsString(LatestSearchSqliteOpenHelper.COLUMN_NAME),
@@ -122,6 +122,5 @@ public class LatestLocationApiImpl implements LatestLocationApi {
                 values.getAsString(LatestSearchSqliteOpenHelper.COLUMN_COUNTRY),
                 values.getAsLong(LatestSearchSqliteOpenHelper.COLUMN_PLACE_ID)
         );
-        return searchedLocation;
     }
 }
