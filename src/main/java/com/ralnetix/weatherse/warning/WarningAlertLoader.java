@@ -20,11 +20,9 @@ public class WarningAlertLoader extends com.ralnetix.weatherse.presenter.Subscri
     }
 
     public Observable<Warning> loadAlerts() {
-        // All alert entities come from this one API call. Each entity is then split into its
-        // alerts below.
-        Observable<WarningAlertEntity> warnings = api.getAlerts();
-        // Each alert entity expands into a stream of its individual warnings.
-        return warnings.flatMap(new Func1<WarningAlertEntity, Observable<Warning>>() {
+        // All alert entities come from this one API call. Each entity expands into a stream of its
+        // individual warnings.
+        return api.getAlerts().flatMap(new Func1<WarningAlertEntity, Observable<Warning>>() {
             @Override
             public Observable<Warning> call(WarningAlertEntity warningAlertEntity) {
                 return toWarnings(warningAlertEntity);

@@ -24,8 +24,7 @@ public class WarningMessageLoader extends com.ralnetix.weatherse.presenter.Subsc
      * unchanged.
      */
     public Observable<WarningSummary> loadMessage() {
-        Observable<WarningsMessageEntity> warning = api.getMessage();
-        return warning.map(new Func1<WarningsMessageEntity, WarningSummary>() {
+        return api.getMessage().map(new Func1<WarningsMessageEntity, WarningSummary>() {
             @Override
             public WarningSummary call(WarningsMessageEntity warningsMessageEntity) {
                 return toWarningSummary(warningsMessageEntity);

@@ -125,8 +125,7 @@ public abstract class BaseWidget {
 
         @Override
         public void onError(Throwable e) {
-            BaseWidget baseWidget = BaseWidget.this;
-            Log.d(baseWidget.getClass().getSimpleName(), e.toString());
+            Log.d(BaseWidget.this.getClass().getSimpleName(), e.toString());
             BaseWidget.this.updateView(buildErrorView(context, R.string.widget_error_location));
         }
     };
@@ -139,7 +138,7 @@ public abstract class BaseWidget {
         if(NetworkUtils.isNetworkAvailable(context)){
             showWeather(location);
         }else{
-            BaseWidget.this.updateView(buildErrorView(context, R.string.widget_no_network));
+            updateView(buildErrorView(context, R.string.widget_no_network));
         }
     }
 

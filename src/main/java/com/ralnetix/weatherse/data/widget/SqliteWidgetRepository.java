@@ -52,7 +52,7 @@ public class SqliteWidgetRepository implements WidgetRepository {
         // Inserts only when no row has this widget id. An existing config is left unchanged and -1
         // is returned. db.insert also returns -1 on failure.
         if (cursor == null || !cursor.moveToFirst()) {
-            id = db.insert(dbHelper.TABLE_NAME, null, toContentValues(widget));
+            id = db.insert(WidgetDbHelper.TABLE_NAME, null, toContentValues(widget));
         }
 
         if (cursor != null) {
@@ -77,7 +77,7 @@ public class SqliteWidgetRepository implements WidgetRepository {
 
             public void loadAll(Subscriber<? super WidgetConfig> subscriber) {
                 SQLiteDatabase db = dbHelper.getReadableDatabase();
-                Cursor cursor = db.query(dbHelper.TABLE_NAME, columnNames, null, null, null, null, null);
+                Cursor cursor = db.query(WidgetDbHelper.TABLE_NAME, columnNames, null, null, null, null, null);
 
                 if (cursor != null) {
                     cursor.moveToLast();
@@ -126,7 +126,7 @@ public class SqliteWidgetRepository implements WidgetRepository {
         ContentValues values = new ContentValues();
         DatabaseUtils.cursorRowToContentValues(cursor, values);
 
-        WidgetConfig widget = new WidgetConfig(
+        return new WidgetConfig(
                 values.getAsInteger(WidgetDbHelper.COLUMN_ID_WIDGET),
                 values.getAsInteger(WidgetDbHelper.COLUMN_USE_GPS) == 1,
                 values.getAsInteger(WidgetDbHelper.COLUMN_COLOR_BACKGROUND),
@@ -139,7 +139,6 @@ public class SqliteWidgetRepository implements WidgetRepository {
                         values.getAsString(WidgetDbHelper.COLUMN_DOMAIN_NAME),
                         values.getAsString(WidgetDbHelper.COLUMN_COUNTRY_NAME),
                         values.getAsLong(WidgetDbHelper.COLUMN_PLACE_ID)));
-        return widget;
     }
 
     /**

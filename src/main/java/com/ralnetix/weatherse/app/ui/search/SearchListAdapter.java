@@ -32,8 +32,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
         View v = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.view_list_search_item, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

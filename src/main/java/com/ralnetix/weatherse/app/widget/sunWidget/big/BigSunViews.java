@@ -71,7 +71,7 @@ public class BigSunViews extends BaseWidget {
 								R.drawable.image_clear_d,
 								entry.getSunset()));
 			}
-		};
+		}
 
 		@Override
 		public void onCompleted() {

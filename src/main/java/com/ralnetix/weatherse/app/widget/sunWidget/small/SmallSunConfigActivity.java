@@ -9,9 +9,6 @@ import com.ralnetix.weatherse.app.widget.sunWidget.AbstractSunConfigActivity;
 public class SmallSunConfigActivity extends AbstractSunConfigActivity {
     @Override
     protected BaseWidget createContent() {
-        SmallSunWidgetPresenter presenter = new SmallSunWidgetPresenter(this);
-
-
-        return presenter;
+        return new SmallSunWidgetPresenter(this);
     }
 }

@@ -16,8 +16,6 @@ public class SmallSunWidget extends AppWidgetBase {
      */
     @Override
     protected void onUpdate(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
-        SmallSunWidgetPresenter sunWidgetPresenter = new SmallSunWidgetPresenter(context);
-        sunWidgetPresenter.updateWidget(appWidgetManager, appWidgetId);
-
+        new SmallSunWidgetPresenter(context).updateWidget(appWidgetManager, appWidgetId);
     }
 }
