@@ -15,7 +15,7 @@ public class AnimatedRecyclerView extends RecyclerView {
     private final Runnable unlockTouchRunnable = new Runnable() {
         @Override
         public void run() {
-            touchLocked = true;
+            touchUnlocked = true;
         }
     };
     /**
@@ -23,7 +23,7 @@ public class AnimatedRecyclerView extends RecyclerView {
      * never animated again on later layouts.
      */
     private int animatedCount = 0;
-    private boolean touchLocked = false;
+    private boolean touchUnlocked = false;
 
     public AnimatedRecyclerView(Context context) {
         this(context, null);
@@ -40,7 +40,7 @@ public class AnimatedRecyclerView extends RecyclerView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Until the runnable has run, touch events are consumed without being dispatched.
-        return !touchLocked || super.dispatchTouchEvent(event);
+        return !touchUnlocked || super.dispatchTouchEvent(event);
     }
 
     @Override
