@@ -4,10 +4,10 @@ import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.ralnetix.weatherse.data.astronomy.AstronomyCalculator;
-import com.ralnetix.weatherse.data.location.LocationEntity;
 import com.ralnetix.weatherse.presenter.WeatherResources;
 import com.ralnetix.weatherse.daylight.DaylightMapper;
 import com.ralnetix.weatherse.search.Location;
+import com.ralnetix.weatherse.search.LocationMapper;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -70,9 +70,7 @@ public final class DateTimeUtils {
     }
 
     public static boolean isDaytime(Location location, Date time) {
-        LocationEntity entity = new LocationEntity(location.getLatitude(), location.getLongitude(), location.getName(), location.getDomain(), location.getCountry(), location.getPlaceId());
-
-        return DaylightMapper.toDaylight(AstronomyCalculator.computeSunTimes(entity, time)).isDuring(time);
+        return DaylightMapper.toDaylight(AstronomyCalculator.computeSunTimes(LocationMapper.toEntity(location), time)).isDuring(time);
     }
 
     public static String formatHour(Date date) {
@@ -84,11 +82,11 @@ public final class DateTimeUtils {
     }
 
     public static int getDayLabelResource(Date time) {
-        Calendar endDate = Calendar.getInstance();
-        endDate.setTime(time);
-        boolean isToday = DateUtils.isToday(endDate.getTimeInMillis());
-        // The time is tomorrow if moving it 86,400,000 ms (one day) earlier lands on today.
-        boolean isTomorrow = DateUtils.isToday(endDate.getTimeInMillis() - 86400000);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(time);
+        boolean isToday = DateUtils.isToday(calendar.getTimeInMillis());
+        // The time is tomorrow if moving it one day earlier lands on today.
+        boolean isTomorrow = DateUtils.isToday(calendar.getTimeInMillis() - DateUtils.DAY_IN_MILLIS);
 
         if (isToday) {
             return WeatherResources.WeatherStrings.today;
@@ -96,7 +94,7 @@ public final class DateTimeUtils {
             return WeatherResources.WeatherStrings.tomorrow;
         } else {
             // DAY_OF_WEEK runs from 1 (Sunday) to 7, so entry 0 of weekdayNames is never returned.
-            int index = endDate.get(Calendar.DAY_OF_WEEK);
+            int index = calendar.get(Calendar.DAY_OF_WEEK);
             return weekdayNames[index];
         }
     }
