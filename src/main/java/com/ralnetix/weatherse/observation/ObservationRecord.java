@@ -3,24 +3,24 @@ package com.ralnetix.weatherse.observation;
 import java.util.Date;
 
 /**
- * Holds the values exactly as passed in. getPayload hands back the same array, not a copy.
+ * Holds the values exactly as passed in. getImageBytes hands back the same array, not a copy.
  */
 public class ObservationRecord {
-    private final String label;
+    private final String name;
     private final Date time;
-    private final byte[] payload;
+    private final byte[] imageBytes;
 
-    public ObservationRecord(String label, Date time, byte[] payload) {
-        this.label = label;
+    public ObservationRecord(String name, Date time, byte[] imageBytes) {
+        this.name = name;
         this.time = time;
-        this.payload = payload;
+        this.imageBytes = imageBytes;
     }
 
     public Date getTime() {
         return time;
     }
 
-    public byte[] getPayload() {
-        return payload;
+    public byte[] getImageBytes() {
+        return imageBytes;
     }
 }

@@ -201,9 +201,9 @@ public class RadarPresenterImpl implements RadarPresenter {
     private void showFrame(int index) {
         // Indexes past the end are ignored, which covers any index on an empty list.
         if (index > frames.size() - 1) return;
-        ObservationRecord or = frames.get(index);
-        view.showRadarImage(or.getPayload(),
-                new SimpleDateFormat("HH:mm", Locale.getDefault()).format(or.getTime()));
+        ObservationRecord frame = frames.get(index);
+        view.showRadarImage(frame.getImageBytes(),
+                new SimpleDateFormat("HH:mm", Locale.getDefault()).format(frame.getTime()));
         // Triggers onProgressChanged with fromUser false, which only stores the index.
         view.setSeekProgress(index);
     }
