@@ -22,6 +22,6 @@ public class ForecastNetworkApiImpl implements ForecastNetworkApi {
      * Rounds to four decimals, e.g. 59.329323 becomes Math.round(593293.23) / 10000 = 59.3293.
      */
     private double getRoundedDec(double value) {
-        return (double) Math.round(value * 10000d) / 10000d;
+        return Math.round(value * 10000d) / 10000d;
     }
 }

@@ -86,10 +86,10 @@ public class SmhiRadarProvider implements RadarProvider {
                     return Observable.just(fetchRadarLinks()).flatMap(new Func1<Elements, Observable<? extends RadarImage>>() {
                         @Override
                         public Observable<? extends RadarImage> call(Elements elements) {
-                            return toLinks(elements);
+                            return toImages(elements);
                         }
 
-                        public Observable<? extends RadarImage> toLinks(final Elements elements) {
+                        public Observable<? extends RadarImage> toImages(final Elements elements) {
                             return Observable.from(elements).filter(new Func1<Element, Boolean>() {
                                 @Override
                                 public Boolean call(Element element) {
@@ -183,8 +183,8 @@ public class SmhiRadarProvider implements RadarProvider {
         // Offsets are taken at the parsed instant, so DST follows the image's own date. For
         // example, a ZONE_OFFSET of 3600000 ms divided by 3600000 is 1 hour, and with 1 hour of
         // DST, 2 hours are added. Integer division drops fractions, so a +5:30 zone adds 5.
-        int zoneOffsetHours = (int) (calendar.get(Calendar.ZONE_OFFSET) / (60 * 60 * 1000));
-        int dstOffsetHours = (int) (calendar.get(Calendar.DST_OFFSET) / (60 * 60 * 1000));
+        int zoneOffsetHours = calendar.get(Calendar.ZONE_OFFSET) / (60 * 60 * 1000);
+        int dstOffsetHours = calendar.get(Calendar.DST_OFFSET) / (60 * 60 * 1000);
 
         // Adding the local offset back gives the instant that the digits name in UTC.
         calendar.add(Calendar.HOUR_OF_DAY, zoneOffsetHours + dstOffsetHours);
