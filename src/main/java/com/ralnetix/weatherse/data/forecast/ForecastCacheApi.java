@@ -12,5 +12,5 @@ public interface ForecastCacheApi {
     /**
      * Passing null clears the cached forecast.
      */
-    void setCachedForecast(ForecastDataCollectionEntity weatherDataEntity);
+    void setCachedForecast(ForecastDataCollectionEntity collectionEntity);
 }

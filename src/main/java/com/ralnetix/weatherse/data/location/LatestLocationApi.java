@@ -9,7 +9,7 @@ public interface LatestLocationApi {
     /**
      * Returns the new row id, or -1 when nothing was inserted.
      */
-    long saveLatestSearch(LocationEntity weatherDataEntity);
+    long saveLatestSearch(LocationEntity location);
 
     Observable<LocationEntity> getLatestSearches();
 

@@ -13,6 +13,6 @@ public interface SmhiLocationApi {
     Observable<List<SmhiLocationData>> getLocationFromGps(@Path("lat") double lat, @Path("lng") double lng);
 
     @GET("/wpt-a/backend_solr/autocomplete/search/{query}")
-    Observable<List<SmhiLocationData>> getLocationsFromQuery(@Path("query") String url);
+    Observable<List<SmhiLocationData>> getLocationsFromQuery(@Path("query") String query);
 
 }

@@ -193,9 +193,9 @@ public class RadarFragment extends Fragment implements AdapterView.OnItemSelecte
         BottomSheets.showNetworkSheet(context);
     }
 
-    @Override public void saveRadarType(int i) {
+    @Override public void saveRadarType(int radarType) {
         // getSavedRadarType reads the same key and defaults to 0, the first spinner entry.
-        preferences.edit().putInt("pref_radar_used", i).apply();
+        preferences.edit().putInt("pref_radar_used", radarType).apply();
     }
 
     /**
@@ -231,12 +231,12 @@ public class RadarFragment extends Fragment implements AdapterView.OnItemSelecte
         loadingDrawable.animateToEnd();
     }
 
-    @Override public void setSeekProgress(int i) {
-        mRadarSeekbar.setProgress(i);
+    @Override public void setSeekProgress(int index) {
+        mRadarSeekbar.setProgress(index);
     }
 
-    @Override public void setSeekMax(int progress) {
-        mRadarSeekbar.setMax(progress);
+    @Override public void setSeekMax(int max) {
+        mRadarSeekbar.setMax(max);
     }
 
     /**

@@ -17,12 +17,12 @@ public interface RadarView {
 
     void showRadarImage(byte[] blob, String timestamp);
 
-    void saveRadarType(int id);
+    void saveRadarType(int radarType);
 
     /**
-     * @param frame - displayed radar type background map
+     * @param backgroundId - displayed radar type background map
      */
-    void showBackground(int frame);
+    void showBackground(int backgroundId);
 
     void startLoadingAnimation();
 
@@ -30,5 +30,5 @@ public interface RadarView {
 
     void setSeekProgress(int index);
 
-    void setSeekMax(int maxFrames);
+    void setSeekMax(int max);
 }

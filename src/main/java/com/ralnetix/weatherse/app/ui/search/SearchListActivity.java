@@ -175,14 +175,14 @@ public class SearchListActivity extends AppCompatActivity implements SearchListA
         repository.saveLocation(location);
         // The launching intent is reused as the result, so any extras it already carried go back
         // as well.
-        Intent setIntent = getIntent();
-        setIntent.putExtra("ARG_NAME", location.getName());
-        setIntent.putExtra("ARG_DOMAIN", location.getDomain());
-        setIntent.putExtra("ARG_COUNTRY", location.getCountry());
-        setIntent.putExtra("ARG_PLACE_ID", location.getPlaceId());
-        setIntent.putExtra("ARG_LAT", location.getLatitude());
-        setIntent.putExtra("ARG_LON", location.getLongitude());
-        setResult(RESULT_OK, setIntent);
+        Intent intent = getIntent();
+        intent.putExtra("ARG_NAME", location.getName());
+        intent.putExtra("ARG_DOMAIN", location.getDomain());
+        intent.putExtra("ARG_COUNTRY", location.getCountry());
+        intent.putExtra("ARG_PLACE_ID", location.getPlaceId());
+        intent.putExtra("ARG_LAT", location.getLatitude());
+        intent.putExtra("ARG_LON", location.getLongitude());
+        setResult(RESULT_OK, intent);
         finish();
     }
 

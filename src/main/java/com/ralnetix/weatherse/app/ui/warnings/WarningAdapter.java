@@ -46,19 +46,19 @@ public class WarningAdapter extends RecyclerView.Adapter {
     }
 
     // The first row shows the summary, the following rows the single warnings.
-    public void bindAlertViewHolder(AlertViewHolder b, int position) {
+    public void bindAlertViewHolder(AlertViewHolder holder, int position) {
         if (position == 0) {
-            b.location.setText(null);
-            b.content.setText(summary.getText());
-            b.header.setVisibility(View.GONE);
+            holder.location.setText(null);
+            holder.content.setText(summary.getText());
+            holder.header.setVisibility(View.GONE);
         } else {
             // The index is offset by one because row 0 is the summary. For example,
             // warnings.get(0) appears at position 1.
             Warning warning = warnings.get(position - 1);
-            b.location.setText(warning.getLocation());
-            b.header.setVisibility(View.VISIBLE);
-            b.header.setText(warning.getHeader());
-            b.content.setText(warning.getContent());
+            holder.location.setText(warning.getLocation());
+            holder.header.setVisibility(View.VISIBLE);
+            holder.header.setText(warning.getHeader());
+            holder.content.setText(warning.getContent());
         }
     }
 

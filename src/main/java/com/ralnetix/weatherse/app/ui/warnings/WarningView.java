@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface WarningView {
 
-    void showWarnings(WarningSummary weatherMessage, List<Warning> stateWarnings);
+    void showWarnings(WarningSummary summary, List<Warning> warnings);
 
     boolean hasNetwork();
 
