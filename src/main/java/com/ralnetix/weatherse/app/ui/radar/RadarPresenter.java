@@ -1,8 +1,8 @@
 package com.ralnetix.weatherse.app.ui.radar;
 
-import com.ralnetix.weatherse.app.ui.base.BaseView;
+import com.ralnetix.weatherse.app.ui.base.BasePresenter;
 
-public interface RadarPresenter extends BaseView {
+public interface RadarPresenter extends BasePresenter {
     /**
      * @param index - selected radar index
      */

@@ -1,11 +1,11 @@
 package com.ralnetix.weatherse.app.ui.warnings;
 
-import com.ralnetix.weatherse.app.ui.base.BaseView;
+import com.ralnetix.weatherse.app.ui.base.BasePresenter;
 
 /**
- * onRefresh and onReset come from BaseView. This interface adds only loading.
+ * onRefresh and onReset come from BasePresenter. This interface adds only loading.
  */
-public interface WarningPresenter extends BaseView {
+public interface WarningPresenter extends BasePresenter {
 
     void loadWarnings();
 }

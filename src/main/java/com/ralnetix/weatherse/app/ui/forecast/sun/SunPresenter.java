@@ -1,11 +1,11 @@
 package com.ralnetix.weatherse.app.ui.forecast.sun;
 
-import com.ralnetix.weatherse.app.ui.base.BaseView;
+import com.ralnetix.weatherse.app.ui.base.BasePresenter;
 
 /**
- * Presenter for the sun list. Reset and refresh come from BaseView.
+ * Presenter for the sun list. Reset and refresh come from BasePresenter.
  */
-public interface SunPresenter extends BaseView {
+public interface SunPresenter extends BasePresenter {
     /**
      * Loads the sun times for the current location.
      */
