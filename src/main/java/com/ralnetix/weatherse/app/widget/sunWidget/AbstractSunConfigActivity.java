@@ -25,8 +25,8 @@ public abstract class AbstractSunConfigActivity extends BaseWidgetConfigActivity
 		weatherRepository.insert(newSetting);
 
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-		createContent().updateWidget(appWidgetManager, widgetId);
+		createWidgetRenderer().updateWidget(appWidgetManager, widgetId);
 	}
 
-	protected abstract BaseWidget createContent();
+	protected abstract BaseWidget createWidgetRenderer();
 }

@@ -6,7 +6,7 @@ import com.ralnetix.weatherse.app.widget.sunWidget.AbstractSunConfigActivity;
 public class BigSunConfigureActivity extends AbstractSunConfigActivity {
 
 	@Override
-	protected BaseWidget createContent() {
+	protected BaseWidget createWidgetRenderer() {
 		// Gives the shared sun config screen the big layout renderer.
 		return new BigSunViews(this);
 	}

@@ -8,7 +8,7 @@ import com.ralnetix.weatherse.app.widget.sunWidget.AbstractSunConfigActivity;
  */
 public class SmallSunConfigActivity extends AbstractSunConfigActivity {
     @Override
-    protected BaseWidget createContent() {
+    protected BaseWidget createWidgetRenderer() {
         return new SmallSunWidgetPresenter(this);
     }
 }
