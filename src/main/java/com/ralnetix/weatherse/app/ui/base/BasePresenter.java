@@ -1,7 +1,7 @@
 package com.ralnetix.weatherse.app.ui.base;
 
 /**
- * Two callbacks every screen presenter offers: refresh its content, or reset it.
+ * Two callbacks a presenter offers: refresh its content, or reset it.
  */
 public interface BasePresenter {
 
