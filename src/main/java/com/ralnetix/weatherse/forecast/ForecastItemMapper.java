@@ -43,9 +43,9 @@ public class ForecastItemMapper {
     private static void computeWindChill(ForecastItem item) {
         // Uses the rounded temperature from getTemperature(). Example: t = -5 with wind 10 gives
         // 10^0.16 ≈ 1.445, so the result is about -13.7 and is stored as -14.
-        double windSpeed = Math.pow(item.getWindSpeed(), 0.16);
+        double windFactor = Math.pow(item.getWindSpeed(), 0.16);
         double t = item.getTemperature();
-        int windChill = (int)Math.round(13.12 + 0.6215*t - 13.956 * windSpeed + 0.48669*t*windSpeed);
+        int windChill = (int)Math.round(13.12 + 0.6215*t - 13.956 * windFactor + 0.48669*t*windFactor);
         item.setWindChill(windChill);
     }
 

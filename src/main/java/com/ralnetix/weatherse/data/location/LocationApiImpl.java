@@ -48,12 +48,12 @@ public class LocationApiImpl implements LocationApi {
                             public LocationEntity call(List<SmhiLocationData> locationList) {
                                 SmhiLocationData closestLocation = null;
                                 // Sentinel; any real distance below it replaces the current pick.
-                                double previousDistance = 999999999;
+                                double closestDistance = 999999999;
 
                                 for (SmhiLocationData location : locationList) {
-                                    if (location.distance < previousDistance) {
+                                    if (location.distance < closestDistance) {
                                         closestLocation = location;
-                                        previousDistance = location.distance;
+                                        closestDistance = location.distance;
                                     }
                                 }
                                 // Falls back to the first entry when no distance is below the
@@ -73,8 +73,8 @@ public class LocationApiImpl implements LocationApi {
     public Observable<LocationEntity> getLocationForQuery(String query) {
         return mLocationApi.getLocationsFromQuery(query).flatMap(new Func1<List<SmhiLocationData>, Observable<SmhiLocationData>>() {
             @Override
-            public Observable<SmhiLocationData> call(List<SmhiLocationData> locationsObservable) {
-                return Observable.from(locationsObservable);
+            public Observable<SmhiLocationData> call(List<SmhiLocationData> locations) {
+                return Observable.from(locations);
             }
         }).filter(new Func1<SmhiLocationData, Boolean>() {
             @Override
