@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Calls providePostExecutionThread on every get, so each caller receives its own MainThreadSchedulerProvider.
- * A null result throws NullPointerException.
+ * Calls providePostExecutionThread on every get, so each caller receives its own
+ * MainThreadSchedulerProvider. A null result throws NullPointerException.
  */
 public final class AppModulePostExecutionThreadFactory implements Factory<ObserveSchedulerProvider> {
     private final AppModule module;

@@ -153,8 +153,8 @@ public final class WeatherIconMapper {
     }
 
     /**
-     * A visibility below 1 gives index 4 (fog), otherwise 5 (mist). For example, 0.5 gives 4 and 3.0
-     * gives 5.
+     * A visibility below 1 gives index 4 (fog), otherwise 5 (mist). For example, 0.5 gives 4 and
+     * 3.0 gives 5.
      */
     private static int fogOrMistIndex(double visibility) {
         return visibility < 1 ? 4 : 5;

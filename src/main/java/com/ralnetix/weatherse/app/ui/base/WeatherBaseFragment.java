@@ -145,8 +145,8 @@ public abstract class WeatherBaseFragment extends Fragment implements FragmentMa
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Code 0 comes from requestLocationPermission. An empty grantResults, as when the request is
-        // interrupted, counts as a denial.
+        // Code 0 comes from requestLocationPermission. An empty grantResults, as when the request
+        // is interrupted, counts as a denial.
         if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             fetchCurrentLocation();
         } else {
